@@ -1,0 +1,276 @@
+package app.billing
+
+import base.PreferencesManager
+
+import app.analytics.InAppPurchaseEvent
+import app.analytics.PurchaseTrackingEvent
+
+import tracking.EventTracker
+
+import util.logTimberErrorMessage
+import logging.LogLevel.ERROR
+
+import android.app.Application
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.moniqtap.core.data.PurchasesWithProductDetails
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class BillingManager(application: Application, private var productIds: List<String>) :
+    PurchasesUpdatedListener, BillingClientStateListener {
+
+    lateinit var billingClient: BillingClient
+
+    private val context: Context = application
+    private val settings: PreferencesManager = PreferencesManager(context)
+
+    private var obfuscatedAccountId: String? = null
+    private var obfuscatedProfileId: String? = null
+
+    private val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
+
+    private val purchases = ArrayList<Purchase>()
+    private val productDetailsList = ArrayList<PurchasesWithProductDetails>()
+
+    private var purchased: Boolean = settings.getAppPurchasedPref
+    val purchasedLiveData = MutableLiveData(purchased)
+    private var setupState = 1
+
+    val purchasesLiveData = MutableLiveData<ArrayList<Purchase>>()
+    val productDetailsLiveData = MutableLiveData<ArrayList<PurchasesWithProductDetails>>()
+
+    private var purchasesJob: Job? = null
+    private var productDetailsJob: Job? = null
+
+    fun connect(): Boolean {
+        logTimberErrorMessage("Connecting to Billing Service", "BillingManager")
+        if (!billingClient.isReady) {
+            billingClient.startConnection(this)
+            return true
+        }
+        return false
+    }
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        val r = billingResult.responseCode
+        val m = billingResult.debugMessage
+        logTimberErrorMessage("Billing setup finished: $r $m", "BillingManager")
+
+        if (r == 0) {
+            setupState = 1
+            queryProductDetails("subs")
+            queryProductDetails("inapp")
+            queryPurchases("inapp")
+            queryPurchases("subs")
+            updatePurchaseStatus()
+        } else {
+            logTimberErrorMessage("Billing setup failed with code $r: $m", "BillingManager", ERROR)
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
+    }
+
+    private fun queryProductDetails(productType: String) {
+        if (productIds.isEmpty()) {
+            return
+        }
+
+        val productList: List<QueryProductDetailsParams.Product> = productIds.map {
+            QueryProductDetailsParams.Product.newBuilder()
+                .setProductId(it)
+                .setProductType(productType)
+                .build()
+        }
+
+        val params = QueryProductDetailsParams
+            .newBuilder()
+            .setProductList(productList)
+            .build()
+
+        val client = billingClient
+        coroutineScope.launch {
+            client.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
+                if (billingResult.responseCode == 0) {
+                    val purchasesWithProductDetails = productDetailsList.map {
+                        PurchasesWithProductDetails(it)
+                    }
+                    productDetailsLiveData.postValue(ArrayList(purchasesWithProductDetails))
+                } else {
+                    logTimberErrorMessage("Failed to query product details: ${billingResult.responseCode} ${billingResult.debugMessage}", "BillingManager", ERROR)
+                }
+            }
+        }
+    }
+
+
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
+        productDetailsJob?.cancel()
+        purchasesJob?.cancel()
+
+        val r = billingResult.responseCode
+        val m = billingResult.debugMessage
+
+        logTimberErrorMessage("Purchases updated: $r $m", "BillingManager")
+
+        list?.forEach { purchase ->
+            purchase.a().forEach { sku ->
+                // Dotted ids are tracked by their last segment only
+                if (sku.contains(".")) {
+                    val splitSkus = sku.split(".")
+                    if (splitSkus.isNotEmpty()) {
+                        val lastSku = splitSkus.last()
+                        EventTracker.track(PurchaseTrackingEvent(lastSku))
+                    }
+                } else {
+                    EventTracker.track(PurchaseTrackingEvent(sku))
+                }
+            }
+        }
+
+        if (r == 0) {
+            if (!list.isNullOrEmpty()) {
+                list.forEach { purchase ->
+                    EventTracker.track(
+                        InAppPurchaseEvent(
+                            obfuscatedAccountId ?: "",
+                            purchase.packageName,
+                            purchase.orderId ?: "",
+                            obfuscatedProfileId ?: "",
+                            purchase.purchaseToken
+                        )
+                    )
+                }
+                processPurchases(list)
+            } else {
+                logTimberErrorMessage("No purchases found", "BillingManager")
+                processPurchases(null)
+            }
+        } else if (r == 1) {
+            logTimberErrorMessage("Purchase canceled by user", "BillingManager")
+        } else if (r == 7) {
+            logTimberErrorMessage("Item already owned", "BillingManager")
+        } else {
+            logTimberErrorMessage("Purchase failed with code $r: $m", "BillingManager", ERROR)
+        }
+    }
+
+    private fun processPurchases(list: List<Purchase>?) {
+        logTimberErrorMessage("Processing purchases: ${list?.size ?: 0}", "BillingManager")
+
+        val completedPurchases = list?.filter { purchase ->
+            purchase.purchaseState == Purchase.PurchaseState.PURCHASED
+        }
+
+        completedPurchases?.let { purchases.addAll(it) }
+        purchasesLiveData.postValue(purchases)
+
+        productDetailsList.forEach { details ->
+            val prodId = details.productDetails.productId
+            details.purchases = findPurchasesForProduct(prodId).toSet()
+        }
+        productDetailsLiveData.postValue(productDetailsList)
+
+        completedPurchases?.let {
+            val (acknowledgedPurchases, unacknowledgedPurchases) = it.partition { purchase ->
+                purchase.isAcknowledged
+            }
+
+            logTimberErrorMessage("Acknowledgement status - Acknowledged: ${acknowledgedPurchases.size}, Unacknowledged: ${unacknowledgedPurchases.size}", "BillingManager")
+
+            unacknowledgedPurchases.forEach { purchase ->
+                val pt = purchase.purchaseToken
+                acknowledgePurchase(pt)
+            }
+        }
+
+        updatePurchaseStatus()
+    }
+
+    private fun updatePurchaseStatus() {
+        val p = purchases.isNotEmpty()
+        logTimberErrorMessage("Purchase status updated: $p", "BillingManager")
+        if (purchased != p) {
+            purchased = p
+            settings.getAppPurchasedPref = purchased
+            purchasedLiveData.postValue(purchased)
+        }
+    }
+
+    private fun acknowledgePurchase(pt: String) {
+        logTimberErrorMessage("Acknowledging purchase", "BillingManager")
+
+        val acknowledgePurchaseResponseListener = { billingResult: BillingResult ->
+            val r = billingResult.responseCode
+            val m = billingResult.debugMessage
+            logTimberErrorMessage("Acknowledge purchase finished: $r $m", "BillingManager")
+
+            if (r != BillingClient.BillingResponseCode.OK) {
+                logTimberErrorMessage("Acknowledge purchase failed with code $r: $m", "BillingManager", ERROR)
+            }
+        }
+
+        val params = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(pt)
+            .build()
+
+        billingClient.acknowledgePurchase(params) { billingResult ->
+            acknowledgePurchaseResponseListener(billingResult)
+        }
+    }
+
+    private fun queryPurchases(productType: String) {
+        logTimberErrorMessage("Querying purchases of type: $productType", "BillingManager")
+
+        val client = billingClient
+        coroutineScope.launch {
+            val params = QueryPurchasesParams.newBuilder()
+                .setProductType(productType)
+                .build()
+
+            client.queryPurchasesAsync(params) { billingResult, list ->
+                if (billingResult.responseCode == 0) {
+                    processPurchases(list)
+                } else {
+                    logTimberErrorMessage("Failed to query purchases: ${billingResult.responseCode} ${billingResult.debugMessage}", "BillingManager", ERROR)
+                }
+            }
+        }
+    }
+
+    private fun findPurchasesForProduct(productId: String): List<Purchase> {
+        return purchases.filter { purchase ->
+            purchase.a().contains(productId)
+        }
+    }
+
+    fun setProductIds(newProductIds: List<String>) {
+        if (productIds != newProductIds) {
+            logTimberErrorMessage("Product ids updated $newProductIds", "BillingManager")
+            productIds = newProductIds
+            purchases.clear()
+            productDetailsList.clear()
+            purchasesLiveData.postValue(purchases)
+            productDetailsLiveData.postValue(productDetailsList)
+            queryProductDetails("subs")
+            queryProductDetails("inapp")
+            queryPurchases("inapp")
+            queryPurchases("subs")
+            updatePurchaseStatus()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.billing
+
+import app.analytics.BillingEvent
+import app.analytics.Telemetry
+import app.logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+
+class PurchaseProcessor(
+    val list: MutableList<Purchase>,
+    private val manager: BillingManager,
+    private val result: BillingResult
+) {
+    suspend fun CoroutineScope.run() {
+        // The five-second wait lets the product-details job finish before purchases are handed
+        // back to the manager.
+        delay(5000)
+        // A cancelled job or an empty purchase list skips processing.
+        if (isActive && list.isNotEmpty()) {
+            AppLogger.log(message = "Processing purchases from scheduler", tag = "BillingManager")
+            Telemetry.track(BillingEvent.SCHEDULER_PURCHASES)
+            manager.onPurchasesUpdated(result, list)
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.callbacks2
+
+import android.content.Intent
+import android.os.Handler
+import android.view.View
+import android.widget.CheckBox
+import android.widget.RadioButton
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
+import app.databinding.OnboardingBinding
+import app.formats.FormatViewHolder
+import app.forms.FormFragment
+import com.syderix.qrbarcodereader.ui.barcode.BarcodeImageActivity
+import com.syderix.qrbarcodereader.ui.common.view.DateTimePickerButton
+import com.syderix.qrbarcodereader.ui.common.view.SettingsButton
+import com.syderix.qrbarcodereader.ui.common.view.SettingsRadioButton
+import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW400TextView
+import com.syderix.qrbarcodereader.ui.ds.DirectStoreActivity
+import com.syderix.qrbarcodereader.ui.ob.OnboardingActivity
+import com.syderix.qrbarcodereader.ui.tabs.create.CreateBarcodeActivity
+import com.syderix.qrbarcodereader.ui.tabs.settings.camera.ChooseCameraActivity
+import com.syderix.qrbarcodereader.ui.tabs.settings.formats.SupportedFormatsActivity
+import com.syderix.qrbarcodereader.ui.tabs.settings.permissions.AllPermissionsActivity
+import com.syderix.qrbarcodereader.ui.tabs.settings.search.ChooseSearchEngineActivity
+import com.syderix.qrbarcodereader.ui.tabs.settings.theme.ChooseThemeActivity
+import com.google.android.material.datepicker.MaterialDatePicker
+import app.dispatch.MultiTypeListener
+import c5.I_2
+
+// Click listener whose action is chosen by opId.
+class ClickHandler(val target: Any, val opId: Int) :
+    View.OnClickListener {
+    /**
+     * Branches that return finish or toggle results still return Unit; each opId expects its own
+     * target type.
+     */
+    override fun onClick(view: View) {
+        when (opId) {
+            0 -> {
+                val it = target as BarcodeImageActivity;
+                return it.finish();
+            }
+            1 -> {
+                val buttonBinding = (target as DateTimePickerButton).binding;
+                val context = (target).context;
+
+                // Both colours are read before the picker is set up and applied last, after the
+                // reset of the other fields.
+                val colorStatusBar = (target as DateTimePickerButton).context.resources.getColor(2131099739);
+                val colorNavigationBar = target.context.resources.getColor(2131099687);
+                val textBtnPositive = (buttonBinding.dateText as SFProRoundedW400TextView).text.toString();
+                val listener = MultiTypeListener(target as DateTimePickerButton, 8);
+                val binding = l0.d(context);
+                binding.w = textBtnPositive;
+                binding.x = null;
+                binding.y = null;
+                binding.z = null;
+                binding.t = listener;
+                binding.e = false;
+                // The state object is taken before the fields are reset, and its flag and delayed
+                // post use that same instance.
+                val state = binding.u;
+                binding.g = 5;
+                binding.i = null;
+                binding.h = null;
+                binding.j = null;
+                binding.m = true;
+                binding.o = false;
+                binding.p = false;
+                binding.n = false;
+                binding.l = true;
+                binding.k = true;
+                binding.q = null;
+                binding.r = null;
+                binding.f = false;
+                binding.s.a = null;
+                state.b_2 = false;
+                binding.b = colorNavigationBar;
+                binding.a = colorStatusBar;
+                (state.f as Handler)
+                        .postDelayed(
+                                l0.b(state, 0),
+                                100L
+                        );
+            }
+            2 -> {
+                target as SettingsButton;
+                return (target.binding.switchView as SwitchCompat)
+                        .toggle();
+            }
+            3 -> {
+                target as SettingsRadioButton;
+                return (target.binding.radioButton as RadioButton)
+                        .toggle();
+            }
+            4 -> {
+                target as OnboardingActivity;
+                val currentItem = (target.binding!! as OnboardingBinding).viewPager
+                        .currentItem;
+                // Advancing and the last-page check both use the index read before the change, so
+                // one click never both advances and opens the store.
+                if (currentItem < target.pagerAdapter.fragments.size - 1)
+                    (target.binding!! as OnboardingBinding).viewPager
+                            .currentItem = currentItem + 1;
+                // On the last page a click opens the store screen instead of advancing; when no
+                // activity can start, the exception is handed to the error reporter and the pager
+                // stays put.
+                if (currentItem == target.pagerAdapter.fragments.size - 1)
+                    try {
+                        target.startActivity(
+                                Intent(
+                                        target,
+                                        DirectStoreActivity::class.java
+                                ).putExtra(
+                                        "ARG_DS_TYPE",
+                                        "ON_BOARDING"
+                                )
+                        )
+                    } catch (e: Exception) {
+                        I_2.y(e);
+                    };
+            }
+            5 -> {
+                target as CreateBarcodeActivity;
+                return target.finish();
+            }
+            6 -> {
+                target as FormFragment;
+                return target.onActionClick();
+            }
+            7 -> {
+                target as ChooseCameraActivity;
+                return target.finish();
+            }
+            8 -> {
+                ((target as FormatViewHolder).binding.checkBox as CheckBox).toggle();
+            }
+            9 -> {
+                target as SupportedFormatsActivity;
+                return target.finish();
+            }
+            10 -> {
+                target as AllPermissionsActivity;
+                return target.finish();
+            }
+            11 -> {
+                target as ChooseSearchEngineActivity;
+                return target.finish();
+            }
+            12 -> {
+                target as ChooseThemeActivity;
+                return target.finish();
+            }
+            13 -> {
+                Navigation.a(target as NavDirections, view);
+                return;
+            }
+            14 -> {
+                MaterialDatePicker.d(target as MaterialDatePicker<*>, view);
+                return;
+            }
+            else -> {
+                // The target must be a one-argument block taking the view; the cast is unchecked.
+                @Suppress("UNCHECKED_CAST")
+                val block = target as Function1<View, Unit>;
+                // Block further clicks until the delayed task runs
+                view.isClickable = false;
+                block.invoke(view);
+                view.postDelayed(
+                        com.google.android.material.bottomappbar.a(
+                                view,
+                                2
+                        ), 500L
+                );
+            }
+        }
+    }
+
+
+}

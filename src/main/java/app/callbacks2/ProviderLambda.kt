@@ -1,0 +1,239 @@
+package app.callbacks2
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.datastore.core.DataStore
+import app.account.SubscriptionsFragment
+import app.barcode.BarcodeItem
+import app.billing.BillingManager
+import app.callbacks.DispatchLambda
+import base.FragmentListAdapter
+import base.PreferencesManager
+import app.core.PreferencesProvider
+import create.BaseCreateFragment
+import app.forms.BarcodeFormFragment
+import app.forms.CreateActivityHelper
+import app.intents.readBarcodeExtra
+import app.logging.logMessage
+import app.lookup.LookupRequest
+import R.ScanFragment
+import app.ui.lookup
+import com.syderix.qrbarcodereader.ui.barcode.BarcodeImageActivity
+import com.syderix.qrbarcodereader.ui.barcode.save.SaveBarcodeAsImageActivity
+import com.syderix.qrbarcodereader.ui.barcode.save.SaveBarcodeAsTextActivity
+import com.syderix.qrbarcodereader.ui.common.view.SettingsRadioButton
+import com.syderix.qrbarcodereader.ui.ob.OnboardingActivity
+import com.syderix.qrbarcodereader.ui.tabs.MainActivity
+import com.syderix.qrbarcodereader.ui.tabs.create.CreateBarcodeActivity
+import com.syderix.qrbarcodereader.ui.tabs.scan.file.ScanBarcodeFromFileActivity
+import com.syderix.qrbarcodereader.ui.tabs.settings.search.ChooseSearchEngineActivity
+import com.syderix.qrbarcodereader.ui.tabs.settings.theme.ChooseThemeActivity
+import com.google.android.gms.internal.ads.Sj
+import c5.I_2
+import c5.t_2
+import i3.n_2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.p_2
+import kotlin.reflect.KClass
+
+// No-argument lambda whose body is chosen by opId.
+class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
+    () -> Any? {
+    /**
+     * Several branches throw instead of returning null, so callers get an item or an exception,
+     * never null.
+     */
+    override fun invoke(): Any? {
+        when (opId) {
+            // A missing extra or one of another type both end in IllegalArgumentException.
+            0 ->
+                return ((target as BarcodeImageActivity).intent?.getSerializableExtra("BARCODE_KEY") as? BarcodeItem)
+                        ?: throw IllegalArgumentException("No barcode passed");
+            1 ->
+                return ((target as SaveBarcodeAsImageActivity).intent?.getSerializableExtra("BARCODE_KEY") as? BarcodeItem)
+                        ?: throw IllegalArgumentException("No barcode passed");
+            2 -> {
+                target as SaveBarcodeAsTextActivity;
+                // API 33 and up reads the extra through the typed helper; older versions use the
+                // deprecated untyped getter and a safe cast.
+                return if (Build.VERSION.SDK_INT >= 33)
+                    (target.intent?.readBarcodeExtra() as BarcodeItem?)
+                        ?: throw IllegalArgumentException("No barcode passed")
+                else
+                    ((target.intent?.getSerializableExtra("BARCODE_KEY")) as? BarcodeItem)
+                            ?: throw IllegalArgumentException("No barcode passed");
+            }
+            3 -> {
+                target as OnboardingActivity;
+                return FragmentListAdapter(
+                        target.supportFragmentManager,
+                        target.lifecycle
+                );
+            }
+            4 -> {
+                // The descriptor is named for kotlinx polymorphic serialization, and its element
+                // builder is a dispatch lambda over the same target.
+                val kind = L5.c.b;
+                val typeParameters = arrayOf<L5.g_2>();
+                target as J5.e;
+                val descriptor = W5.b.d(
+                        "kotlinx.serialization.Polymorphic",
+                        kind,
+                        typeParameters,
+                        DispatchLambda(target, 4)
+                );
+                return L5.b(
+                        descriptor,
+                        target.a_2
+                );
+            }
+            5 -> {
+                target as MainActivity;
+                return FragmentListAdapter(
+                        target.supportFragmentManager,
+                        target.lifecycle
+                );
+            }
+            6 -> {
+                target as L5.h_2;
+                return N5.f0_2.e(
+                        target,
+                        target.k
+                );
+            }
+            7 ->
+                return (target as BaseCreateFragment).requireActivity() as CreateBarcodeActivity;
+            8 ->
+                return CreateActivityHelper((target as BarcodeFormFragment).parentActivity());
+            9 -> {
+                (target as ScanFragment).activity?.let {
+                    // Activity lookup is nullable; with no attached activity nothing starts and
+                    // Unit is still returned.
+                    try {
+                        it.startActivity(
+                                Intent(
+                                        it,
+                                        ScanBarcodeFromFileActivity::class.java
+                                )
+                        )
+                    } catch (e: Exception) {
+                        I_2.y(e);
+                    }
+                };
+                return Unit;
+            }
+            10 -> {
+                target as SubscriptionsFragment;
+                // With no app able to open the subscriptions link, the exception is only printed
+                // and the screen stays.
+                try {
+                    target.startActivity(
+                            Intent(
+                                    "android.intent.action.VIEW",
+                                    Uri.parse("https://play.google.com/store/account/subscriptions")
+                            )
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return Unit;
+            }
+            11 ->
+                return PreferencesManager(target as PreferencesProvider);
+            12 -> {
+                // Typed read of the purchase flag, defaulting to false
+                var value: Any = false;
+                val prefs = (target as PreferencesManager).prefs;
+                // The type is fixed to Boolean, so only the getBoolean branch runs and the final
+                // cast cannot fail; the other branches keep the same typed-read form.
+                val type: KClass<*> = Boolean::class;
+                if (type == Int::class) {
+                    value = prefs.getInt("IS_APP_PURCHASED", 0);
+                } else if (type == Long::class) {
+                    value = prefs.getLong("IS_APP_PURCHASED", 0L);
+                } else if (type == Boolean::class) {
+                    value = prefs.getBoolean("IS_APP_PURCHASED", false);
+                } else if (type == Float::class) {
+                    value = prefs.getFloat("IS_APP_PURCHASED", 0.0F);
+                } else if (type == String::class) {
+                    // For strings and sets a null stored value leaves the default false in place.
+                    val string = prefs.getString("IS_APP_PURCHASED", null);
+                    if (string != null) {
+                        value = string;
+                    }
+                } else if (type == Set::class) {
+                    val set = prefs.getStringSet("IS_APP_PURCHASED", null);
+                    if (set != null) {
+                        value = set;
+                    }
+                }
+                // The log line is written on every read, whatever value was found.
+                logMessage(2, "Retrieved data for key: IS_APP_PURCHASED", "DemoSharePreference");
+                return value as Boolean;
+            }
+            13 -> {
+                val binding = (target as ChooseSearchEngineActivity)
+                        .binding;
+                // Button order here sets list position, and so the index each engine option maps
+                // to.
+                return t_2.J(
+                        arrayOf<SettingsRadioButton>(
+                                binding.firstEngineButton,
+                                binding.secondEngineButton,
+                                binding.thirdEngineButton,
+                                binding.fourthEngineButton,
+                                binding.fifthEngineButton,
+                                binding.sixthEngineButton,
+                                binding.seventhEngineButton,
+                                binding.eighthEngineButton,
+                                binding.ninthEngineButton
+                        )
+                );
+            }
+            14 -> {
+                val binding = (target as ChooseThemeActivity).binding;
+                return t_2.J(
+                        arrayOf<SettingsRadioButton>(
+                                binding.firstThemeButton as SettingsRadioButton,
+                                binding.secondThemeButton as SettingsRadioButton,
+                                binding.thirdThemeButton as SettingsRadioButton
+                        )
+                );
+            }
+            15 -> {
+                target as Sj;
+                // Mode 0 is Context.MODE_PRIVATE.
+                return (target.y as Context).getSharedPreferences(
+                        "SHARED_PREFERENCES_NAME",
+                        0
+                );
+            }
+            16 -> {
+                target as BillingManager;
+                target.connect();
+                return Unit;
+            }
+            // The target must be an array; any other type fails the cast.
+            17 ->
+                return p_2.k(target as Array<*>);
+            18 -> {
+                val dataStore = target as DataStore<*>;
+                return n_2(dataStore);
+            }
+            // The target is returned as it stands, with no cast.
+            19 ->
+                return target;
+            else -> {
+                target as LookupRequest;
+                // Only the first entry of the key list is used for the lookup.
+                return lookup(
+                        target.source,
+                        LookupRequest.KEYS[0] as String
+                );
+            }
+        }
+    }
+
+}

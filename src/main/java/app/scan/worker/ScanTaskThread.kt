@@ -1,0 +1,287 @@
+package app.scan.worker
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import app.dispatch.MultiTypeRunnable
+import com.google.zxing.Result
+import com.google.zxing.ResultMetadataType
+import data.BarcodeConverter
+import data.SettingKey
+import decoding.BarcodeDecoder
+import dialogs.ConfirmBarcodeDialog
+import extensions.startBarcodeActivity
+import java.io.IOException
+import java.io.Serializable
+import java.net.HttpURLConnection
+import java.net.URL
+import network.UrlPinger
+import prefs.settingsOf
+import R.ScanFragment
+
+// Mode 0 pings an ad URL built from a parameter map, mode 1 pings a single URL,
+// mode 2 runs the barcode decoder loop.
+class ScanTaskThread : Thread {
+    private val task: Any
+    private val mode: Int
+
+    /**
+     * The mode decides how task is cast in run: a Map for mode 0, a String for mode 1.
+     */
+    constructor(task: Serializable, mode: Int) {
+        this.task = task
+        this.mode = mode
+    }
+
+    /**
+     * The decoder thread gets a fixed name and always runs the decode loop as mode 2.
+     */
+    constructor(decoderRunnable: BarcodeDecoder) : super("cs-decoder") {
+        task = decoderRunnable
+        mode = 2
+    }
+
+    override fun run() {
+        when (mode) {
+            0 -> {
+                // This cast is unchecked; a task that is not a String map fails at the first key
+                // access.
+                val pingUrl = buildPingUrl(task as Map<String, String>)
+                try {
+                    val urlConnection = URL(pingUrl).openConnection() as HttpURLConnection
+                    try {
+                        val responseCode: Int = urlConnection.responseCode
+                        // Any status outside 2xx is only logged; the ping is fire-and-forget and
+                        // nothing is retried.
+                        if (responseCode < 200 || responseCode >= 300) {
+                            Log.w(
+                                "HttpUrlPinger",
+                                java.lang.StringBuilder(
+                                    pingUrl.length + 65
+                                ).append("Received non-success response code ").append(responseCode)
+                                    .append(" from pinging URL: ").append(pingUrl).toString()
+                            )
+                        }
+                    } finally {
+                        // Runs after the response code is read or fails, so the connection is
+                        // always released.
+                        urlConnection.disconnect()
+                    }
+                } catch (e: IndexOutOfBoundsException) {
+                    val message = e.message
+                    Log.w(
+                        "HttpUrlPinger",
+                        java.lang.StringBuilder(pingUrl.length + 32 + message.toString().length).append(
+                            "Error while parsing ping URL: "
+                        ).append(pingUrl).append(". ").append(message).toString(), e
+                    )
+                } catch (e2: IOException) {
+                    val message2 = e2.message
+                    Log.w(
+                        "HttpUrlPinger",
+                        java.lang.StringBuilder(pingUrl.length + 27 + message2.toString().length).append(
+                            "Error while pinging URL: "
+                        ).append(pingUrl).append(". ")
+                            .append(message2).toString(), e2
+                    )
+                } catch (e3: RuntimeException) {
+                    val message3 = e3.message
+                    Log.w(
+                        "HttpUrlPinger",
+                        java.lang.StringBuilder(pingUrl.length + 27 + message3.toString().length).append(
+                            "Error while pinging URL: "
+                        ).append(pingUrl).append(". ")
+                            .append(message3).toString(), e3
+                    )
+                }
+            }
+            // The task must be a String here or the cast throws before any ping.
+            1 -> UrlPinger(null).ping(task as String)
+            else -> {
+                // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND, so decoding yields to the UI
+                // thread.
+                android.os.Process.setThreadPriority(10)
+                while (true) {
+                    // Each pass of the outer loop marks the decoder idle before waiting for the
+                    // next frame.
+                    BarcodeDecoder.updateState(task as BarcodeDecoder, 2)
+                    var result: Result? = null
+                    try {
+                        while (true) {
+                            val lock = (task as BarcodeDecoder).taskLock
+                            // Take the pending task, or wait until one is posted
+                            val current = synchronized(lock) {
+                                val pending = (task as BarcodeDecoder).pendingTask
+                                if (pending == null) {
+                                    try {
+                                        ((task as BarcodeDecoder).taskLock as java.lang.Object).wait()
+                                    } catch (e: InterruptedException) {
+                                        // Interrupting the thread is the only way out of the loop;
+                                        // state 5 marks the decoder stopped.
+                                        BarcodeDecoder.updateState(task as BarcodeDecoder, 5)
+                                        return
+                                    }
+                                } else {
+                                    (task as BarcodeDecoder).pendingTask = null
+                                }
+                                pending
+                            }
+                            // Decoding runs outside the lock, so new frames can be posted while
+                            // one decodes.
+                            if (current != null) {
+                                BarcodeDecoder.updateState(task as BarcodeDecoder, 3)
+                                result = current.decode((task as BarcodeDecoder).reader)
+                                break
+                            }
+                        }
+                    } catch (e2: l3.m_2) {
+                        // A frame that fails to decode counts as no result, and the loop waits for
+                        // the next frame.
+                        result = null
+                    }
+                    if (result != null) {
+                        (task as BarcodeDecoder).pendingTask = null
+                        // The result is used only when the state change to 4 succeeds.
+                        if (BarcodeDecoder.updateState(task as BarcodeDecoder, 4)) {
+                            val callback = (task as BarcodeDecoder).callback
+                            if (callback != null) {
+                                val fragment = callback.target as ScanFragment
+                                val intent = fragment.requireActivity().intent
+                                val fromLiveScan =
+                                    intent != null && intent.action == "com.google.zxing.client.android.SCAN"
+                                val barcodeFormat = result.barcodeFormat
+                                val rawResultString = result.text
+                                if (fromLiveScan) {
+                                    if (settingsOf(fragment).n(SettingKey.VIBRATE, true)) {
+                                        val vibrator =
+                                            fragment.requireActivity()
+                                        vibrator.runOnUiThread(MultiTypeRunnable(3, vibrator, fragment))
+                                    }
+                                    // The extra keys follow the ZXing SCAN intent convention that
+                                    // callers read.
+                                    val intent = Intent().putExtra("SCAN_RESULT", rawResultString)
+                                        .putExtra(
+                                            "SCAN_RESULT_FORMAT",
+                                            barcodeFormat.toString()
+                                        )
+                                    val rawBytes = result.rawBytes
+                                    // Empty raw bytes are not added, so callers see the extra
+                                    // missing rather than empty.
+                                    if (rawBytes != null && rawBytes.size > 0) {
+                                        intent.putExtra("SCAN_RESULT_BYTES", rawBytes)
+                                    }
+                                    val resultMetadata = result.resultMetadata
+                                    if (resultMetadata != null) {
+                                        val orientation = resultMetadata[ResultMetadataType.ORIENTATION]
+                                        if (orientation != null) {
+                                            intent.putExtra(
+                                                "SCAN_RESULT_ORIENTATION",
+                                                orientation.toString()
+                                            )
+                                        }
+                                        val ecLevel =
+                                            resultMetadata[ResultMetadataType.ERROR_CORRECTION_LEVEL]
+                                        if (ecLevel != null) {
+                                            intent.putExtra(
+                                                "SCAN_RESULT_ERROR_CORRECTION_LEVEL",
+                                                ecLevel.toString()
+                                            )
+                                        }
+                                        val upcEanExtension =
+                                            resultMetadata[ResultMetadataType.UPC_EAN_EXTENSION]
+                                        if (upcEanExtension != null) {
+                                            intent.putExtra(
+                                                "SCAN_RESULT_UPC_EAN_EXTENSION",
+                                                upcEanExtension.toString()
+                                            )
+                                        }
+                                        val byteSegments =
+                                            resultMetadata[ResultMetadataType.BYTE_SEGMENTS] as Iterable<ByteArray>?
+                                        if (byteSegments != null) {
+                                            // Byte segments are numbered from 0 in order, one
+                                            // extra per segment.
+                                            var index = 0
+                                            for (value in byteSegments) {
+                                                intent.putExtra(
+                                                    "SCAN_RESULT_BYTE_SEGMENTS_$index",
+                                                    value
+                                                )
+                                                index++
+                                            }
+                                        }
+                                    }
+                                    val activity = fragment.requireActivity()
+                                    // -1 is Activity.RESULT_OK.
+                                    activity.setResult(-1, intent)
+                                    activity.finish()
+                                } else {
+                                    if (settingsOf(fragment).n(
+                                            SettingKey.CONTINUOUS_SCANNING,
+                                            false
+                                        )
+                                    ) {
+                                        // In continuous mode the same format and text as the last
+                                        // barcode is skipped, so one code held in view is not
+                                        // handled again.
+                                        if (barcodeFormat === fragment.lastBarcode?.format &&
+                                            rawResultString == fragment.lastBarcode?.text
+                                        ) {
+                                            fragment.continueScanning(false)
+                                            // This restarts the outer loop without vibrating or
+                                            // saving.
+                                            continue
+                                        }
+                                    }
+                                    if (settingsOf(fragment).n(SettingKey.VIBRATE, true)) {
+                                        fragment.requireActivity().runOnUiThread(
+                                            MultiTypeRunnable(3,
+                                                fragment.requireActivity(), fragment
+                                            )
+                                        )
+                                    }
+                                    val barcodeItem = BarcodeConverter.fromResult(result)
+                                    // Manual confirmation wins over saving to history and over
+                                    // opening the barcode screen.
+                                    if (settingsOf(fragment).n(
+                                            SettingKey.CONFIRM_SCANS_MANUALLY, false
+                                        )
+                                    ) {
+                                        val dialog = ConfirmBarcodeDialog()
+                                        val bundle = Bundle()
+                                        bundle.putSerializable("BARCODE_FORMAT_MESSAGE_ID_KEY", barcodeItem)
+                                        dialog.arguments = bundle
+                                        // The dialog cannot be dismissed, so the user must choose
+                                        // to confirm or reject.
+                                        dialog.isCancelable = false
+                                        dialog.show(fragment.childFragmentManager, "")
+                                    } else if (settingsOf(fragment)
+                                            .n(SettingKey.SAVE_SCANNED_BARCODES_TO_HISTORY, true)
+                                        || settingsOf(fragment)
+                                            .n(SettingKey.CONTINUOUS_SCANNING, false)
+                                    ) {
+                                        fragment.handleScannedBarcode(barcodeItem)
+                                    } else {
+                                        val activity2 = fragment.requireActivity()
+                                        startBarcodeActivity(activity2, barcodeItem, false)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    /**
+     * Every entry becomes a query parameter added after the fixed id parameter and encoded by
+     * Uri.Builder.
+     */
+    private fun buildPingUrl(parameters: Map<String, String>): String {
+        val builder = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204?id=gmob-apps").buildUpon()
+        for (key in parameters.keys) {
+            builder.appendQueryParameter(key, parameters.get(key))
+        }
+        return builder.build().toString()
+    }
+}

@@ -1,0 +1,44 @@
+package com.syderix.qrbarcodereader.ui.common.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import styleable.SettingsStyleable
+import utils.bindClick
+import views.SettingsRadioButtonBinding
+
+class SettingsRadioButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs, -1) {
+
+    val binding = SettingsRadioButtonBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+
+        context.obtainStyledAttributes(attrs, SettingsStyleable.SettingsRadioButton).apply {
+            // Index 1 of the styled attributes is the title text; a missing title becomes an empty
+            // string rather than null.
+            binding.title.text = getString(1).orEmpty()
+            // Index 0 controls the divider and defaults to shown; when off it stays INVISIBLE, so
+            // it keeps its space in the layout.
+            binding.divider.visibility = if (getBoolean(0, true)) View.VISIBLE else View.INVISIBLE
+            recycle()
+        }
+
+        // A tap anywhere on the row checks the radio button, but tapping again never unchecks it.
+        bindClick({
+            binding.radioButton.isChecked = true
+        }, binding.root)
+    }
+
+    fun setChecked(value: Boolean) {
+        binding.radioButton.isChecked = value
+    }
+
+    fun setCheckedChangedListener(listener: (Boolean) -> Unit) {
+        binding.radioButton.setOnCheckedChangeListener { _, isChecked -> listener(isChecked) }
+    }
+}
