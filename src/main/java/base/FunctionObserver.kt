@@ -10,8 +10,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit, val mode: Int) : Ob
     /**
      * Exposing the wrapped lambda lets two observers built from the same function compare equal.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)
@@ -23,7 +22,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit, val mode: Int) : Ob
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
                 other is FunctionAdapter &&
-                function == other.functionDelegate
+                function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
