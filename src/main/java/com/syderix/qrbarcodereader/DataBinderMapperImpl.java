@@ -197,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             // The root's tag is cleared after the tag check has been used. setRootTag then records
             // the binding on the view, so a later lookup on the same view finds this binding.
-            binding.rootLayout.setTag(null);
+            binding.coordinatorLayout.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Toolbar toolbar = (Toolbar) bindings[1];
             FrameToolbarBindingImpl binding = new FrameToolbarBindingImpl(component, view, layout, layout1, toolbar);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.coordinatorLayout.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Toolbar toolbar = (Toolbar) bindings[1];
             CropImageBindingImpl binding = new CropImageBindingImpl(component, view, button, view1, bar, layout, toolbar);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.constraintLayout.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
