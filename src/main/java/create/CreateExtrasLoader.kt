@@ -2,7 +2,7 @@ package create
 
 import com.syderix.qrbarcodereader.ui.tabs.create.CreateBarcodeActivity
 
-import format.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import barcode.BarcodeSchema
 
 // Reads one of the creation arguments from the activity's intent, chosen by index.

@@ -2,7 +2,7 @@ package create
 
 import com.syderix.qrbarcodereader.ui.tabs.create.CreateBarcodeActivity
 
-import entity.BarcodeItem
+import app.barcode.BarcodeItem
 
 // Receives the stored id and hands the item, carrying that id, back to the activity.
 class ItemSchemaUpdater(

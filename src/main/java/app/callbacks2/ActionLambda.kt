@@ -5,9 +5,8 @@ import app.barcode.BarcodeItem
 import app.data.BarcodeDaoImpl
 import app.data.SettingsKey
 import app.extensions.settings
-import app.rx.RxSingle
+import io.reactivex.Single
 import R.ScanFragment
-import app.tasks.DatabaseTask
 import com.syderix.qrbarcodereader.ui.barcode.BarcodeActivity
 import kotlin.jvm.internal.Lambda
 
@@ -51,9 +50,9 @@ class ActionLambda(val caseId: Int, val target: Any, val arg: Any?) : Lambda<Any
                 if (found.isEmpty())
                     // An empty lookup result means no matching row is stored, so the item is
                     // inserted and the insert's result is emitted.
-                    return RxSingle(DatabaseTask(8, target as BarcodeDaoImpl, arg as BarcodeItem), 1);
+                    return Single.fromCallable { (target as BarcodeDaoImpl).insert(arg as BarcodeItem) };
                 // For duplicates only the first match's id is reused, so no second row is written.
-                return RxSingle((found[0] as BarcodeItem).id, 2);
+                return Single.just((found[0] as BarcodeItem).id);
             }
             4 -> {
                 (target as View.OnClickListener).onClick(arg as View);

@@ -6,10 +6,9 @@ import bindings.BarcodeScreenBinding
 import callbacks.StatelessCallback
 import checks.Checks
 import components.InstanceProvider
-import data.BarcodeDatabase
+import app.data.BarcodeDaoImpl
 import data.BarcodeTools
 import data.SettingsKey
-import deferred.DeferredCall
 import dialogs.MessageDialog
 import errors.Fatals
 import eventstore.CursorFunction
@@ -26,7 +25,7 @@ import handlers.ConsumerAdapter
 import mainthread.MainThread
 import metrics.DropReason
 import metrics.UsageMetrics
-import model.BarcodeItem
+import app.barcode.BarcodeItem
 import observers.ResultObserver
 import playlog.PlayLogger
 import plugins.ErrorHooks
@@ -92,6 +91,7 @@ import com.google.android.material.navigation.NavigationView
 
 import java.io.IOException
 import java.util.Locale
+import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 
@@ -430,11 +430,9 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                         // The copy flips the stored favorite flag, so each tap toggles it. The
                         // write runs on the IO pool and its result is delivered on the main
                         // thread.
-                        val barcode = BarcodeItem.copyWith(
-                            activity.currentBarcode(), 0L, null, !activity.storedBarcode().isFavorite, 1791
-                        )
-                        val database = AppServices.barcodeDatabase(activity) as BarcodeDatabase
-                        val call = DeferredCall(8, database, barcode)
+                        val barcode = activity.currentBarcode().copy(isFavorite = !activity.storedBarcode().isFavorite)
+                        val database = BarcodeDaoImpl.of(activity)
+                        val call = Callable { database.insert(barcode) }
                         val single = CallableSingle(call, 1).runOn(Pools.IO)
                         val mainScheduler = MainThread.scheduler()
                         val handler = BarcodeResultHandler(0, activity, barcode)
@@ -467,8 +465,8 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                         // The save item is hidden before the save starts, so it cannot be tapped
                         // again while the save runs.
                         toolbar?.menu?.findItem(2131362233)?.isVisible = false
-                        val single = BarcodeTools.save(
-                            AppServices.barcodeDatabase(activity), activity.currentBarcode(),
+                        val single = BarcodeDaoImpl.of(activity).save(
+                            activity.currentBarcode(),
                             AppServices.settings(activity).flag(SettingsKey.DO_NOT_SAVE_DUPLICATES, false)
                         ).runOn(Pools.IO)
                         val mainScheduler = MainThread.scheduler()

@@ -1,7 +1,7 @@
 package app.history
 
 import androidx.recyclerview.widget.DiffUtil
-import app.model.BarcodeItem
+import app.barcode.BarcodeItem
 
 /**
  * Rows match by id; contents compare with BarcodeItem equality, so any changed field rebinds the

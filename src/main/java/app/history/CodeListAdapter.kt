@@ -8,7 +8,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.formats.stringId
-import app.model.BarcodeItem
+import app.barcode.BarcodeItem
 import app.utils.schemaIconId
 import app.views.setClickAction
 import com.syderix.qrbarcodereader.R

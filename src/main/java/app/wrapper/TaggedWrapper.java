@@ -24,7 +24,7 @@ import adreport.AdReporter;
 
 import assembly.SeptetFactory;
 
-import barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import barcode.BarcodeWriter;
 
 import bits.BitGrid;

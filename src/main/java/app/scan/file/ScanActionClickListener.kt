@@ -2,6 +2,7 @@ package app.scan.file
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.data.BarcodeDaoImpl
 import app.data.PrefKey
 import app.data.ScanResultMapper
 import app.util.AppHelper
@@ -37,7 +38,7 @@ class ScanActionClickListener(private val activity: ScanBarcodeFromFileActivity,
                     activity.lifecycleScope.launch {
                         try {
                             val id = withContext(Dispatchers.IO) {
-                                insertBarcodeHistory(activity, barcodeItem)
+                                BarcodeDaoImpl.of(activity).insert(barcodeItem)
                             }
                             // The copy carries the id returned by the insert, so the result screen
                             // refers to the stored row.

@@ -14,7 +14,7 @@ import app.binding.CropImageBinding
 import app.insets.applyInsets
 import app.scanner.ScanResult
 import app.ui.bindings.ClickBinder
-import app.wrapper.BarcodeItem
+import app.barcode.BarcodeItem
 import base.BaseActivity
 import com.syderix.qrbarcodereader.R
 import com.syderix.qrbarcodereader.ui.barcode.BarcodeActivity
