@@ -24,10 +24,10 @@ import adreport.AdReporter;
 
 import assembly.SeptetFactory;
 
-import barcode.BarcodeFormat;
-import barcode.BarcodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Writer;
 
-import bits.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 import callbacks.EventConsumer;
 
@@ -35,13 +35,13 @@ import checks.Checks;
 
 import common.Levels;
 
-import coroutines.ResumableCall;
+import kotlinx.coroutines.CancellableContinuation;
 
 import counters.CounterValue;
 
 import defaults.Defaults;
 
-import ean.Ean13Writer;
+import com.google.zxing.oned.EAN13Writer;
 
 import errors.ChainedException;
 
@@ -66,7 +66,7 @@ import perfproto.SessionRecord;
 import perfproto.TraceRecord;
 import perfproto.TraceRecordBuilder;
 
-import results.Failures;
+import kotlin.ResultKt;
 
 import runner.TaggedRunnable;
 
@@ -147,7 +147,7 @@ import java.util.Map;
  * delegate, so every method casts target and is only valid for the kind that built it. A method
  * called on the wrong kind fails with ClassCastException.
  */
-public final class TaggedWrapper implements ErrorReporter, BarcodeWriter, TaskContinuation, CompleteListener, SuccessListener, Cv, hf, D3_2, JsonWritable, EventConsumer, ScanCallback {
+public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuation, CompleteListener, SuccessListener, Cv, hf, D3_2, JsonWritable, EventConsumer, ScanCallback {
     public final int kind;
     public final Object target;
 
@@ -219,7 +219,7 @@ public final class TaggedWrapper implements ErrorReporter, BarcodeWriter, TaskCo
         this.kind = kind;
         switch (kind) {
             case 7: {
-                this.target = new Ean13Writer(0);
+                this.target = new EAN13Writer();
                 return;
             }
             case 10: {
@@ -287,10 +287,8 @@ public final class TaggedWrapper implements ErrorReporter, BarcodeWriter, TaskCo
 
     public static TaggedWrapper parseConsent(String string) {
         EnumMap<ConsentType, ConsentSource> enumMap = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
-        // The leading '1' marks the encoding format. The length check allows one character fewer
-        // than the loop reads, so a string of exactly values().length characters throws
-        // StringIndexOutOfBoundsException on the last type.
-        if (string.length() >= ConsentType.values().length && string.charAt(0) == '1') {
+        // The leading '1' marks the encoding format, followed by one code per type.
+        if (string.length() > ConsentType.values().length && string.charAt(0) == '1') {
             int index = 1;
             for (ConsentType consentType : ConsentType.values()) {
                 char code = string.charAt(index);
@@ -402,14 +400,19 @@ public final class TaggedWrapper implements ErrorReporter, BarcodeWriter, TaskCo
     }
 
     @Override
-    public BitGrid encode(String string, BarcodeFormat barcodeFormat, int width, int height, Map map) {
+    public BitMatrix encode(String string, BarcodeFormat barcodeFormat, int width, int height) {
+        return encode(string, barcodeFormat, width, height, null);
+    }
+
+    @Override
+    public BitMatrix encode(String string, BarcodeFormat barcodeFormat, int width, int height, Map map) {
         if (barcodeFormat != BarcodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(barcodeFormat)));
         }
         // UPC-A is encoded as EAN-13 with a leading zero, for example "036000291452" becomes
         // "0036000291452".
         string = "0".concat(String.valueOf(string));
-        return ((Ean13Writer)this.target).encode(string, BarcodeFormat.EAN_13, width, height, map);
+        return ((EAN13Writer)this.target).encode(string, BarcodeFormat.EAN_13, width, height, map);
     }
 
     @Override
@@ -441,12 +444,12 @@ public final class TaggedWrapper implements ErrorReporter, BarcodeWriter, TaskCo
         // call rather than resuming it.
         if (exception == null) {
             if (result.cancelled) {
-                ((ResumableCall)this.target).cancel(null);
+                ((CancellableContinuation)this.target).cancel(null);
             } else {
-                ((ResumableCall)this.target).resumeWith(result.getValue());
+                ((CancellableContinuation)this.target).resumeWith(result.getValue());
             }
         } else {
-            ((ResumableCall)this.target).resumeWith(Failures.of(exception));
+            ((CancellableContinuation)this.target).resumeWith(ResultKt.createFailure(exception));
         }
     }
 

@@ -1,0 +1,4 @@
+// Stand-in for the Play services measurement event listener.
+package listeners
+
+interface MeasurementListener
