@@ -465,7 +465,7 @@ public final class SwitchRunnable implements Runnable {
             }
             case 16: {
                 final TimeoutCanceller canceller = (TimeoutCanceller) target;
-                canceller.job.cancel();
+                canceller.job.cancel(null);
                 return;
             }
             case 17: {
