@@ -15,9 +15,9 @@ import androidx.appcompat.app.LocaleHelperAppCompatDelegate
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.google.android.gms.internal.ads.iv
-import locale.LocaleContextWrapper
-import locale.LocaleSettings
+import app.BaseApplication
+import com.zeugmasolutions.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.Locales
 import java.util.Locale
 
 /**
@@ -31,19 +31,18 @@ abstract class BaseActivity : AppCompatActivity() {
     abstract fun setUpViews()
 
     /**
-     * Remembers the locale seen at the last pause and the wrapping delegate; seeded with the
-     * current default so the first resume never recreates.
+     * The locale seen at the last pause, seeded with the current default so the first resume never
+     * recreates, and the wrapping delegate.
      */
-    private val localeHolder = iv(14, false).apply {
-        y_3 = Locale.getDefault()
-    }
+    private var appliedLocale: Locale = Locale.getDefault()
+    private var localeDelegate: LocaleHelperAppCompatDelegate? = null
 
     /**
      * Wrapping the base context makes resources resolve with the app locale before any view is
      * inflated.
      */
     final override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleContextWrapper.wrap(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     /**
@@ -52,7 +51,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     final override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val context = super.createConfigurationContext(overrideConfiguration)
-        return LocaleContextWrapper.wrap(context)
+        return LocaleHelper.onAttach(context)
     }
 
     /**
@@ -97,20 +96,16 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     final override fun getDelegate(): AppCompatDelegate {
         val delegate = super.getDelegate()
-        var localeDelegate = localeHolder.F as LocaleHelperAppCompatDelegate?
-        if (localeDelegate == null) {
-            localeDelegate = LocaleHelperAppCompatDelegate(delegate)
-            localeHolder.F = localeDelegate
-        }
-        return localeDelegate
+        return localeDelegate ?: LocaleHelperAppCompatDelegate(delegate).also { localeDelegate = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        BaseApplication.instance.inject(this)
         super.onCreate(savedInstanceState)
         // Direction is chosen from the default language before the content is set, so the layout
         // inflates with it.
         window.decorView.layoutDirection =
-            if (LocaleSettings.rtlLanguages.contains(Locale.getDefault().language)) {
+            if (Locales.RTL.contains(Locale.getDefault().language)) {
                 View.LAYOUT_DIRECTION_RTL
             } else {
                 View.LAYOUT_DIRECTION_LTR
@@ -132,7 +127,6 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     final override fun onResume() {
         super.onResume()
-        val appliedLocale = localeHolder.y_3 as Locale?
         if (appliedLocale != Locale.getDefault()) {
             recreate()
         }
@@ -143,7 +137,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * screen last showed.
      */
     final override fun onPause() {
-        localeHolder.y_3 = Locale.getDefault()
+        appliedLocale = Locale.getDefault()
         super.onPause()
     }
 

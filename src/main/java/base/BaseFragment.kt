@@ -1,5 +1,6 @@
 package base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import app.BaseApplication
 
 /**
  * Inflates the binding once and reuses the same root view when the fragment view is created again.
@@ -19,6 +21,12 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment() {
     lateinit var binding: ViewDataBinding
 
     abstract fun getLayoutResId(): Int
+
+    /** The @Inject fields are filled from the application before the view is made. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        BaseApplication.instance.inject(this)
+    }
 
     open fun onViewReady() {
         // Do nothing by default

@@ -10,7 +10,7 @@ import com.moniqtap.core.data.Subscription
 import config.AppConfig
 import handlers.ClickHandler
 import kotlin.jvm.internal.Lambda
-import logging.Logger
+import app.logging.AppLogger
 
 /**
  * Mode 0 takes a completion flag and leaves the store screen when it is true; any other mode takes
@@ -43,7 +43,7 @@ class DirectStoreObserver(private val owner: DirectStoreBaseActivity, private va
                             val subscription = Subscription.parseSubscriptions(subscriptionsJson).firstOrNull { selected ->
                                 selected.item == details.productDetails.c
                             }
-                            Logger.log(2, "Product list : ${details.productDetails.c}", "DirectStoreActivity")
+                            AppLogger.log("Product list : ${details.productDetails.c}", "DirectStoreActivity")
                             subscription?.let { it1 ->
                                 DirectStoreItemDetail(details, it1)
                             }?.let { it2 -> productDetails.add(it2) }

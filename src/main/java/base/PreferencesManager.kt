@@ -12,7 +12,7 @@ open class PreferencesManager(
     /**
      * All values live in one private preferences file.
      */
-    private val prefs: SharedPreferences =
+    internal val prefs: SharedPreferences =
         context.getSharedPreferences("moniq_preferences", Context.MODE_PRIVATE)
 
     /**

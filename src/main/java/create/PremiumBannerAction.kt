@@ -26,8 +26,7 @@ class PremiumBannerAction(
                 // Non-premium users get the banner; premium users have any loaded banner removed
                 // and its container collapsed.
                 if (isPremium != true) {
-                    AdManager.showBanner(
-                        fragment.adManager(),
+                    fragment.adManager().showBanner(
                         fragment.requireActivity().packageName,
                         (fragment.binding!! as CreateBarcodeFragmentBinding).frBannerAd
                     )

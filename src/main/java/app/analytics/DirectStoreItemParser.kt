@@ -1,6 +1,6 @@
 package app.analytics
 
-import util.ErrorLogger
+import common.ErrorLogger
 import com.moniqtap.core.data.DirectStoreItem
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -21,7 +21,7 @@ object DirectStoreItemParser {
             jsonParser.decodeFromString(DirectStoreItemSerializer.nullable, json)
         } catch (e: Exception) {
             // The error is logged, then replaced by the empty default.
-            ErrorLogger.logError(e)
+            ErrorLogger.log(e)
             null
         } ?: DirectStoreItem(emptyList())
     }

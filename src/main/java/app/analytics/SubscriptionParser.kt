@@ -1,6 +1,6 @@
 package app.analytics
 
-import util.ErrorLogger
+import common.ErrorLogger
 import com.moniqtap.core.data.Subscription
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -20,7 +20,7 @@ object SubscriptionParser {
             // One bad element fails the whole list, not just that entry.
             jsonParser.decodeFromString(ListSerializer(SubscriptionSerializer), json)
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorLogger.log(e)
             emptyList()
         }
     }

@@ -7,8 +7,8 @@ import app.analytics.PurchaseTrackingEvent
 
 import tracking.EventTracker
 
-import util.logTimberErrorMessage
-import logging.LogLevel.ERROR
+import app.logging.AppLogger.log as logTimberErrorMessage
+import app.logging.LogLevel.ERROR
 
 import android.app.Application
 import android.content.Context
@@ -46,7 +46,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
     private val purchases = ArrayList<Purchase>()
     private val productDetailsList = ArrayList<PurchasesWithProductDetails>()
 
-    private var purchased: Boolean = settings.getAppPurchasedPref
+    private var purchased: Boolean = settings.isAppPurchased
     val purchasedLiveData = MutableLiveData(purchased)
     private var setupState = 1
 
@@ -206,7 +206,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
         logTimberErrorMessage("Purchase status updated: $p", "BillingManager")
         if (purchased != p) {
             purchased = p
-            settings.getAppPurchasedPref = purchased
+            settings.isAppPurchased = purchased
             purchasedLiveData.postValue(purchased)
         }
     }

@@ -1,7 +1,7 @@
 package app.billing
 
-import app.analytics.BillingEvent
-import app.analytics.Telemetry
+import tracking.AnalyticsEvent
+import tracking.EventTracker
 import app.logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ class PurchaseProcessor(
         // A cancelled job or an empty purchase list skips processing.
         if (isActive && list.isNotEmpty()) {
             AppLogger.log(message = "Processing purchases from scheduler", tag = "BillingManager")
-            Telemetry.track(BillingEvent.SCHEDULER_PURCHASES)
+            EventTracker.track(AnalyticsEvent("scheduler_purchases", emptyMap()))
             manager.onPurchasesUpdated(result, list)
         }
     }

@@ -6,7 +6,6 @@ import androidx.paging.PagedList
 import app.barcode.BarcodeItem
 import app.extensions.showError
 import app.history.CodeListAdapter
-import app.ui.showError
 import com.syderix.qrbarcodereader.ui.barcode.otp.OtpActivity
 import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW400TextView
 import kotlin.jvm.internal.FunctionReferenceImpl

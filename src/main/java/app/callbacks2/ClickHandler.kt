@@ -26,7 +26,7 @@ import com.syderix.qrbarcodereader.ui.tabs.settings.search.ChooseSearchEngineAct
 import com.syderix.qrbarcodereader.ui.tabs.settings.theme.ChooseThemeActivity
 import com.google.android.material.datepicker.MaterialDatePicker
 import app.dispatch.MultiTypeListener
-import c5.I_2
+import common.ErrorLogger
 
 // Click listener whose action is chosen by opId.
 class ClickHandler(val target: Any, val opId: Int) :
@@ -118,7 +118,7 @@ class ClickHandler(val target: Any, val opId: Int) :
                                 )
                         )
                     } catch (e: Exception) {
-                        I_2.y(e);
+                        ErrorLogger.log(e);
                     };
             }
             5 -> {
@@ -167,12 +167,7 @@ class ClickHandler(val target: Any, val opId: Int) :
                 // Block further clicks until the delayed task runs
                 view.isClickable = false;
                 block.invoke(view);
-                view.postDelayed(
-                        com.google.android.material.bottomappbar.a(
-                                view,
-                                2
-                        ), 500L
-                );
+                view.postDelayed({ view.isClickable = true }, 500L);
             }
         }
     }

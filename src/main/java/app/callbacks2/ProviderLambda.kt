@@ -11,12 +11,11 @@ import app.billing.BillingManager
 import app.callbacks.DispatchLambda
 import base.FragmentListAdapter
 import base.PreferencesManager
-import app.core.PreferencesProvider
 import create.BaseCreateFragment
 import app.forms.BarcodeFormFragment
 import app.forms.CreateActivityHelper
 import app.intents.readBarcodeExtra
-import app.logging.logMessage
+import app.logging.AppLogger
 import app.lookup.LookupRequest
 import R.ScanFragment
 import app.ui.lookup
@@ -31,7 +30,7 @@ import com.syderix.qrbarcodereader.ui.tabs.scan.file.ScanBarcodeFromFileActivity
 import com.syderix.qrbarcodereader.ui.tabs.settings.search.ChooseSearchEngineActivity
 import com.syderix.qrbarcodereader.ui.tabs.settings.theme.ChooseThemeActivity
 import com.google.android.gms.internal.ads.Sj
-import c5.I_2
+import common.ErrorLogger
 import c5.t_2
 import i3.n_2
 import kotlin.jvm.internal.Lambda
@@ -119,7 +118,7 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
                                 )
                         )
                     } catch (e: Exception) {
-                        I_2.y(e);
+                        ErrorLogger.log(e);
                     }
                 };
                 return Unit;
@@ -141,7 +140,7 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
                 return Unit;
             }
             11 ->
-                return PreferencesManager(target as PreferencesProvider);
+                return PreferencesManager(target as Context);
             12 -> {
                 // Typed read of the purchase flag, defaulting to false
                 var value: Any = false;
@@ -170,7 +169,7 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
                     }
                 }
                 // The log line is written on every read, whatever value was found.
-                logMessage(2, "Retrieved data for key: IS_APP_PURCHASED", "DemoSharePreference");
+                AppLogger.log("Retrieved data for key: IS_APP_PURCHASED", "DemoSharePreference");
                 return value as Boolean;
             }
             13 -> {

@@ -8,7 +8,8 @@ import checks.Checks
 import components.InstanceProvider
 import data.BarcodeDatabase
 import data.BarcodeTools
-import data.SettingsKey
+import app.data.SettingsKey
+import app.extensions.settings
 import deferred.DeferredCall
 import dialogs.MessageDialog
 import errors.Fatals
@@ -469,7 +470,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                         toolbar?.menu?.findItem(2131362233)?.isVisible = false
                         val single = BarcodeTools.save(
                             AppServices.barcodeDatabase(activity), activity.currentBarcode(),
-                            AppServices.settings(activity).flag(SettingsKey.DO_NOT_SAVE_DUPLICATES, false)
+                            activity.settings().getBoolean(SettingsKey.DO_NOT_SAVE_DUPLICATES, false)
                         ).runOn(Pools.IO)
                         val mainScheduler = MainThread.scheduler()
                         val successHandler = ActivityHandler(activity, 2)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.formats.stringId
 import app.model.BarcodeItem
 import app.utils.schemaIconId
-import app.views.setClickAction
+import utils.bindClick
 import com.syderix.qrbarcodereader.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -79,7 +79,7 @@ class CodeListAdapter(private val listener: CodeListListener) :
 
         // The listener is set again on every bind so a recycled view reports the item now bound,
         // not an older one.
-        setClickAction({
+        bindClick({
             listener.onItemClick(codeItem)
         }, holder.itemView)
     }

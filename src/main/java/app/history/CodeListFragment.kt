@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.content.TextContent
 import app.extensions.codesDao
-import app.utils.showError
+import app.extensions.showError
 import com.syderix.qrbarcodereader.R
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers

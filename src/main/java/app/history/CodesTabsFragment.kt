@@ -8,8 +8,8 @@ import app.extensions.codesDao
 import app.extensions.purchase
 import app.purchases.PurchaseType
 import app.screens.ScreenLayout
-import app.utils.showError
-import app.views.onClick
+import app.extensions.showError
+import utils.bindClick
 import com.syderix.qrbarcodereader.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -52,9 +52,9 @@ internal class CodesTabsFragment :
                 }
             }
 
-            ivPremium.onClick {
+            bindClick({
                 requireActivity().purchase(PurchaseType.GOLD)
-            }
+            }, ivPremium)
         }
     }
 

@@ -5,7 +5,7 @@ import app.async.AsyncSource
 import app.schedulers.SchedulerProvider
 import app.scanner.ScanResult
 import app.task.BitmapTask
-import app.util.AppHelper
+import common.ErrorLogger
 import com.syderix.qrbarcodereader.ui.tabs.scan.file.ScanBarcodeFromFileActivity
 
 /**
@@ -29,7 +29,7 @@ class BitmapScanCallback(private val activity: ScanBarcodeFromFileActivity, priv
             else -> {
                 // The same message is logged for every error, not the error's own text.
                 val e = input as Throwable
-                AppHelper.logException(activity, Throwable("Can't find any barcode in the image!"))
+                ErrorLogger.log(Throwable("Can't find any barcode in the image!"))
                 e.printStackTrace()
                 activity.showLoading(false)
                 // Scanning stays disabled until a later decode succeeds.

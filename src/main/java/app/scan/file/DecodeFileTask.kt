@@ -1,7 +1,7 @@
 package app.scan.file
 
 import android.net.Uri
-import app.util.AppHelper
+import common.ErrorLogger
 import com.syderix.qrbarcodereader.ui.tabs.scan.file.ScanBarcodeFromFileActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,6 +19,6 @@ suspend fun ScanBarcodeFromFileActivity.decodeFile(file: Uri) {
     } catch (e: Exception) {
         // Any other failure is logged under the "no barcode" message and the screen stays open.
         e.printStackTrace()
-        AppHelper.logException(this, Throwable("Can't find any barcode in the image!"))
+        ErrorLogger.log(Throwable("Can't find any barcode in the image!"))
     }
 }

@@ -2,9 +2,10 @@ package app.scan.file
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.data.PrefKey
+import app.data.SettingsKey
 import app.data.ScanResultMapper
-import app.util.AppHelper
+import app.extensions.settings
+import common.ErrorLogger
 import com.syderix.qrbarcodereader.ui.tabs.scan.file.ScanBarcodeFromFileActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,9 +26,9 @@ class ScanActionClickListener(private val activity: ScanBarcodeFromFileActivity,
                 // after one is stored.
                 val scanResult = activity.scanJob ?: return
                 val barcodeItem = ScanResultMapper.toBarcodeItem(scanResult)
-                val prefs = AppHelper.prefs(activity)
+                val prefs = activity.settings()
                 // History saving defaults to on when the preference was never set.
-                val shouldSaveHistory = prefs.getBoolean(PrefKey.SAVE_SCANNED_BARCODES_TO_HISTORY, true)
+                val shouldSaveHistory = prefs.getBoolean(SettingsKey.SAVE_SCANNED_BARCODES_TO_HISTORY, true)
                 if (!shouldSaveHistory) {
                     // Open the result screen without saving it
                     activity.openBarcodeResult(barcodeItem)
@@ -47,7 +48,7 @@ class ScanActionClickListener(private val activity: ScanBarcodeFromFileActivity,
                             // Loading is hidden only on failure; on success the result screen is
                             // opened with the spinner still up.
                             activity.showLoading(false)
-                            AppHelper.logException(activity, e)
+                            ErrorLogger.log(e)
                         }
                     }
                 }

@@ -8,7 +8,8 @@ import app.dispatch.MultiTypeRunnable
 import com.google.zxing.Result
 import com.google.zxing.ResultMetadataType
 import data.BarcodeConverter
-import data.SettingKey
+import app.data.SettingsKey
+import app.extensions.settings
 import decoding.BarcodeDecoder
 import dialogs.ConfirmBarcodeDialog
 import extensions.startBarcodeActivity
@@ -17,7 +18,6 @@ import java.io.Serializable
 import java.net.HttpURLConnection
 import java.net.URL
 import network.UrlPinger
-import prefs.settingsOf
 import R.ScanFragment
 
 // Mode 0 pings an ad URL built from a parameter map, mode 1 pings a single URL,
@@ -153,7 +153,7 @@ class ScanTaskThread : Thread {
                                 val barcodeFormat = result.barcodeFormat
                                 val rawResultString = result.text
                                 if (fromLiveScan) {
-                                    if (settingsOf(fragment).n(SettingKey.VIBRATE, true)) {
+                                    if (fragment.settings().getBoolean(SettingsKey.VIBRATE, true)) {
                                         val vibrator =
                                             fragment.requireActivity()
                                         vibrator.runOnUiThread(MultiTypeRunnable(3, vibrator, fragment))
@@ -216,8 +216,8 @@ class ScanTaskThread : Thread {
                                     activity.setResult(-1, intent)
                                     activity.finish()
                                 } else {
-                                    if (settingsOf(fragment).n(
-                                            SettingKey.CONTINUOUS_SCANNING,
+                                    if (fragment.settings().getBoolean(
+                                            SettingsKey.CONTINUOUS_SCANNING,
                                             false
                                         )
                                     ) {
@@ -233,7 +233,7 @@ class ScanTaskThread : Thread {
                                             continue
                                         }
                                     }
-                                    if (settingsOf(fragment).n(SettingKey.VIBRATE, true)) {
+                                    if (fragment.settings().getBoolean(SettingsKey.VIBRATE, true)) {
                                         fragment.requireActivity().runOnUiThread(
                                             MultiTypeRunnable(3,
                                                 fragment.requireActivity(), fragment
@@ -243,8 +243,8 @@ class ScanTaskThread : Thread {
                                     val barcodeItem = BarcodeConverter.fromResult(result)
                                     // Manual confirmation wins over saving to history and over
                                     // opening the barcode screen.
-                                    if (settingsOf(fragment).n(
-                                            SettingKey.CONFIRM_SCANS_MANUALLY, false
+                                    if (fragment.settings().getBoolean(
+                                            SettingsKey.CONFIRM_SCANS_MANUALLY, false
                                         )
                                     ) {
                                         val dialog = ConfirmBarcodeDialog()
@@ -255,10 +255,10 @@ class ScanTaskThread : Thread {
                                         // to confirm or reject.
                                         dialog.isCancelable = false
                                         dialog.show(fragment.childFragmentManager, "")
-                                    } else if (settingsOf(fragment)
-                                            .n(SettingKey.SAVE_SCANNED_BARCODES_TO_HISTORY, true)
-                                        || settingsOf(fragment)
-                                            .n(SettingKey.CONTINUOUS_SCANNING, false)
+                                    } else if (fragment.settings()
+                                            .getBoolean(SettingsKey.SAVE_SCANNED_BARCODES_TO_HISTORY, true)
+                                        || fragment.settings()
+                                            .getBoolean(SettingsKey.CONTINUOUS_SCANNING, false)
                                     ) {
                                         fragment.handleScannedBarcode(barcodeItem)
                                     } else {

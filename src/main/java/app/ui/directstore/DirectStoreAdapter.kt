@@ -9,7 +9,7 @@ import base.BaseRecyclerAdapter
 import com.syderix.qrbarcodereader.R
 import com.moniqtap.core.data.DirectStoreItemDetail
 import databinding.DirectItemBinding
-import extensions.setOnSafeClickListener
+import utils.bindClick
 
 class DirectStoreAdapter : BaseRecyclerAdapter() {
     override fun onBindViewHolder(
@@ -44,9 +44,9 @@ class DirectStoreAdapter : BaseRecyclerAdapter() {
         binding.tvTitle.text = title
 
         // The position is captured at bind time and may be stale if items move without a rebind.
-        holder.itemView.setOnSafeClickListener {
+        bindClick({
             onItemClick?.invoke(item, position)
-        }
+        }, holder.itemView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.CropImageBinding
 import app.insets.applyInsets
 import app.scanner.ScanResult
-import app.ui.bindings.ClickBinder
+import utils.bindClick
 import app.wrapper.BarcodeItem
 import base.BaseActivity
 import com.syderix.qrbarcodereader.R
@@ -95,7 +95,7 @@ class ScanBarcodeFromFileActivity : BaseActivity<CropImageBinding>() {
                 else -> false
             }
         }
-        ClickBinder.setSafeClickListener(View.OnClickListener { scanImage() }, binding!!.buttonScan)
+        bindClick({ scanImage() }, binding!!.buttonScan)
 
         binding!!.cropImageView.eventChannel.receiveAsFlow()
             .filter { it.action == MotionEvent.ACTION_UP }

@@ -1,0 +1,44 @@
+package app
+
+import android.app.Application
+import app.ads.AdManager
+import javax.inject.Inject
+import prefs.AppSharePreference
+
+/**
+ * The application. It holds the single instances that the screens' @Inject fields receive; the
+ * screens' base classes fill those fields through inject.
+ */
+class BaseApplication : Application() {
+    val appSharePreference by lazy { AppSharePreference(this) }
+    val adManager by lazy { AdManager() }
+    // BillingManager and TabHelper join here (a lazy like these and a branch in inject) once their
+    // classes compile.
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    /** Fills the @Inject fields of target's class and superclasses. */
+    fun inject(target: Any) {
+        var type: Class<*>? = target.javaClass
+        while (type != null) {
+            for (field in type.declaredFields) {
+                if (!field.isAnnotationPresent(Inject::class.java)) continue
+                field.isAccessible = true
+                field.set(target, when (field.type) {
+                    AppSharePreference::class.java -> appSharePreference
+                    AdManager::class.java -> adManager
+                    else -> error("No instance of ${field.type.name} to inject")
+                })
+            }
+            type = type.superclass
+        }
+    }
+
+    companion object {
+        lateinit var instance: BaseApplication
+            private set
+    }
+}
