@@ -8,7 +8,8 @@ import checks.Checks
 import components.InstanceProvider
 import app.data.BarcodeDaoImpl
 import data.BarcodeTools
-import data.SettingsKey
+import app.data.SettingsKey
+import app.extensions.settings
 import dialogs.MessageDialog
 import errors.Fatals
 import eventstore.CursorFunction
@@ -467,7 +468,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                         toolbar?.menu?.findItem(2131362233)?.isVisible = false
                         val single = BarcodeDaoImpl.of(activity).save(
                             activity.currentBarcode(),
-                            AppServices.settings(activity).flag(SettingsKey.DO_NOT_SAVE_DUPLICATES, false)
+                            activity.settings().getBoolean(SettingsKey.DO_NOT_SAVE_DUPLICATES, false)
                         ).runOn(Pools.IO)
                         val mainScheduler = MainThread.scheduler()
                         val successHandler = ActivityHandler(activity, 2)
