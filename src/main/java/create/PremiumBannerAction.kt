@@ -4,7 +4,7 @@ import android.view.View
 
 import app.ads.AdManager
 
-import binding.CreateBarcodeFragmentBinding
+import app.binding.FragmentCreateBarcodeBinding as CreateBarcodeFragmentBinding
 
 import premium.PremiumDialog
 

@@ -539,7 +539,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                     BarcodeTools.requestPermissions(activity, CreateBarcodeActivity.PERMISSIONS)
                 } else if (itemId == 2131362224) {
                     // The barcode is built from the schema of the fragment currently shown.
-                    activity.createBarcode(activity.currentFragment().buildSchema(), false)
+                    activity.createBarcode(activity.currentFragment().createViewModel(), false)
                 }
                 return true
             }
