@@ -1,7 +1,11 @@
 package app
 
 import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
 import app.ads.AdManager
+import app.data.SettingsKey
+import app.extensions.settings
+import com.syderix.qrbarcodereader.ui.tabs.settings.theme.ChooseThemeActivity
 import javax.inject.Inject
 import prefs.AppSharePreference
 
@@ -18,6 +22,7 @@ class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppCompatDelegate.setDefaultNightMode(ChooseThemeActivity.NIGHT_MODES[settings().getInt(SettingsKey.THEME, 0)])
     }
 
     /** Fills the @Inject fields of target's class and superclasses. */

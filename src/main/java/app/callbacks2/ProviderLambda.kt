@@ -31,7 +31,6 @@ import com.syderix.qrbarcodereader.ui.tabs.settings.search.ChooseSearchEngineAct
 import com.syderix.qrbarcodereader.ui.tabs.settings.theme.ChooseThemeActivity
 import com.google.android.gms.internal.ads.Sj
 import common.ErrorLogger
-import c5.t_2
 import i3.n_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.p_2
@@ -177,24 +176,24 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
                         .binding;
                 // Button order here sets list position, and so the index each engine option maps
                 // to.
-                return t_2.J(
-                        arrayOf<SettingsRadioButton>(
-                                binding.firstEngineButton,
-                                binding.secondEngineButton,
-                                binding.thirdEngineButton,
-                                binding.fourthEngineButton,
-                                binding.fifthEngineButton,
-                                binding.sixthEngineButton,
-                                binding.seventhEngineButton,
-                                binding.eighthEngineButton,
-                                binding.ninthEngineButton
+                return listOf(
+                        *arrayOf<SettingsRadioButton>(
+                                binding.radioButton1,
+                                binding.radioButton2,
+                                binding.radioButton3,
+                                binding.radioButton4,
+                                binding.radioButton5,
+                                binding.radioButton6,
+                                binding.radioButton7,
+                                binding.radioButton8,
+                                binding.radioButton9
                         )
                 );
             }
             14 -> {
                 val binding = (target as ChooseThemeActivity).binding;
-                return t_2.J(
-                        arrayOf<SettingsRadioButton>(
+                return listOf(
+                        *arrayOf<SettingsRadioButton>(
                                 binding.firstThemeButton as SettingsRadioButton,
                                 binding.secondThemeButton as SettingsRadioButton,
                                 binding.thirdThemeButton as SettingsRadioButton
