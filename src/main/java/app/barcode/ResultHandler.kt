@@ -1,6 +1,6 @@
 package app.barcode
 
-import app.common.Errors
+import app.extensions.showError
 
 /**
  * Callback that receives the loaded result strings; it clears the progress flag before replacing
@@ -29,6 +29,6 @@ class FailureHandler(
 ) : Function1<Throwable, Unit> {
     override fun invoke(reason: Throwable) {
         owner.progress = false
-        Errors.showError(owner, reason)
+        owner.showError(reason)
     }
 }

@@ -10,8 +10,18 @@ import com.syderix.qrbarcodereader.ui.barcode.save.SaveBarcodeAsTextActivity
 import com.syderix.qrbarcodereader.ui.ds.DirectStoreActivity
 import com.syderix.qrbarcodereader.ui.tabs.history.export.ExportHistoryActivity
 import com.gun0912.tedpermission.provider.TedPermissionProvider
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.ClassReference
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.sync.Semaphore
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * Single-argument lambda that runs one of several callbacks, chosen by [id].
@@ -26,10 +36,11 @@ class DispatchLambda(
 ) : Lambda<Any?>(1), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalSerializationApi::class)
     override fun invoke(p1: Any?): Any? = when (id) {
         // Resumes the waiting continuation with a successful Unit result; the argument is ignored.
         0 -> {
-            (target as y5.h_2<Unit>).resumeWith(Result.success(Unit))
+            (target as Continuation<Unit>).resumeWith(Result.success(Unit))
             Unit
         }
         1 -> {
@@ -41,7 +52,7 @@ class DispatchLambda(
             Unit
         }
         2 -> {
-            (target as H5.h_2).b()
+            (target as Semaphore).release()
             Unit
         }
         3 -> {
@@ -50,45 +61,46 @@ class DispatchLambda(
             Unit
         }
         4 -> {
-            val builder = p1 as L5.a
-            L5.a.a(builder, "type", N5.u0_2.b)
-            L5.a.a(
-                builder,
+            val builder = p1 as ClassSerialDescriptorBuilder
+            builder.element("type", String.serializer().descriptor)
+            builder.element(
                 "value",
-                W5.b.d(
+                buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic<" +
-                            ((target as J5.e<*>).a_2 as ClassReference).simpleName + ">",
-                    L5.l_2.b,
-                    emptyArray(),
-                    L5.k_2.x
+                            ((target as PolymorphicSerializer<*>).baseClass as ClassReference).simpleName + ">",
+                    SerialKind.CONTEXTUAL,
+                    *emptyArray(),
+                    builder = {}
                 )
             )
             // Clears the annotation list after the elements are added, matching the builder in the
             // case below.
-            builder.b = emptyList()
+            builder.annotations = emptyList()
             Unit
         }
         5 -> {
-            val descriptor = target as L5.h_2
+            val descriptor = target as SerialDescriptor
             val index = (p1 as Number).toInt()
-            "${descriptor.f[index]}: ${descriptor.g[index].a()}"
+            "${descriptor.getElementName(index)}: ${descriptor.getElementDescriptor(index).serialName}"
         }
         6 -> {
-            val builder = p1 as L5.a
-            builder.b = emptyList()
+            val builder = p1 as ClassSerialDescriptorBuilder
+            builder.annotations = emptyList()
             Unit
         }
         7 -> {
-            val descriptor = target as N5.h0_2
+            val descriptor = target as SerialDescriptor
             val index = (p1 as Number).toInt()
-            "${descriptor.e[index]}: ${descriptor.h(index).a()}"
+            "${descriptor.getElementName(index)}: ${descriptor.getElementDescriptor(index).serialName}"
         }
         8 -> {
-            val builder = p1 as L5.a
-            val v = target as N5.v0_2<*, *, *>
-            L5.a.a(builder, "first", v.a.a())
-            L5.a.a(builder, "second", v.b_2.a())
-            L5.a.a(builder, "third", v.c.a())
+            val builder = p1 as ClassSerialDescriptorBuilder
+            // The triple serializer keeps its three element serializers private; their
+            // descriptors are the elements of its own descriptor.
+            val v = (target as KSerializer<*>).descriptor
+            builder.element("first", v.getElementDescriptor(0))
+            builder.element("second", v.getElementDescriptor(1))
+            builder.element("third", v.getElementDescriptor(2))
             Unit
         }
         9 -> {
@@ -116,7 +128,11 @@ class DispatchLambda(
         // A collection that contains itself prints a placeholder instead of recursing into its own
         // toString, which would never end.
         12 -> if (p1 === (target as AbstractCollection<*>)) "(this Collection)" else p1.toString()
-        13 -> c5.g_2.`access$toString`(target as c5.g_2<*, *>, p1 as Map.Entry<*, *>)
+        13 -> (p1 as Map.Entry<*, *>).let { entry ->
+            listOf(entry.key, entry.value).joinToString("=") {
+                if (it === target as AbstractMap<*, *>) "(this Map)" else it.toString()
+            }
+        }
         14 -> {
             // A null argument is skipped rather than passed on, so the wrapped callback only ever
             // receives non-null values.
@@ -126,7 +142,7 @@ class DispatchLambda(
             Unit
         }
         15 -> (target as () -> Any?).invoke()
-        16 -> (target as w5.f_2).i((p1 as Number).toInt())
+        16 -> (target as MatchGroupCollection)[(p1 as Number).toInt()]
         else -> {
             // The range is inclusive, so last + 1 converts it to the exclusive end subSequence
             // expects; for 2..4 this yields characters 2, 3 and 4.

@@ -59,7 +59,8 @@ class ActionLambda(val caseId: Int, val target: Any, val arg: Any?) : Lambda<Any
                 return Unit;
             }
             else -> {
-                (target as z5.d).x.removeCallbacks(arg as Runnable);
+                // The handler dispatcher keeps its Handler private: the target is that Handler.
+                (target as android.os.Handler).removeCallbacks(arg as Runnable);
                 return Unit;
             }
         }

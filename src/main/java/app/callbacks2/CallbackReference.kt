@@ -9,7 +9,7 @@ import app.history.CodeListAdapter
 import com.syderix.qrbarcodereader.ui.barcode.otp.OtpActivity
 import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW400TextView
 import kotlin.jvm.internal.FunctionReferenceImpl
-import y5.f0_2
+import kotlinx.coroutines.CancellableContinuation
 
 // Bound method reference whose target method is chosen by opId.
 class CallbackReference(
@@ -21,12 +21,12 @@ class CallbackReference(
     flags: Int,
     val opId: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    (Any?) -> Any {
+    (Any?) -> Any? {
     /**
      * Each opId casts receiver and p1 to fixed types; an object built with the wrong pair fails
      * with ClassCastException on first call.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?): Any? {
         when (opId) {
             0 -> {
                 (receiver as AppCompatActivity).showError(p1 as Throwable);
@@ -71,8 +71,8 @@ class CallbackReference(
                 return Unit;
             }
             else -> {
-                (receiver as f0_2)
-                        .a(p1 as Throwable);
+                (receiver as CancellableContinuation<*>)
+                        .cancel(p1 as Throwable);
                 return Unit;
             }
         }

@@ -157,7 +157,9 @@ class ClickHandler(val target: Any, val opId: Int) :
                 return;
             }
             14 -> {
-                MaterialDatePicker.d(target as MaterialDatePicker<*>, view);
+                // The picker's header toggle keeps its click handler private: the toggle is clicked.
+                (target as MaterialDatePicker<*>).requireView()
+                        .findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 return;
             }
             else -> {

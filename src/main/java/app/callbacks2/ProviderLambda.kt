@@ -34,8 +34,10 @@ import common.ErrorLogger
 import c5.t_2
 import i3.n_2
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.p_2
 import kotlin.reflect.KClass
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.*
 
 // No-argument lambda whose body is chosen by opId.
 class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
@@ -44,6 +46,7 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
      * Several branches throw instead of returning null, so callers get an item or an exception,
      * never null.
      */
+    @OptIn(InternalSerializationApi::class)
     override fun invoke(): Any? {
         when (opId) {
             // A missing extra or one of another type both end in IllegalArgumentException.
@@ -74,18 +77,20 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
             4 -> {
                 // The descriptor is named for kotlinx polymorphic serialization, and its element
                 // builder is a dispatch lambda over the same target.
-                val kind = L5.c.b;
-                val typeParameters = arrayOf<L5.g_2>();
-                target as J5.e;
-                val descriptor = W5.b.d(
+                val kind = PolymorphicKind.OPEN;
+                val typeParameters = arrayOf<SerialDescriptor>();
+                target as PolymorphicSerializer<*>;
+                @Suppress("UNCHECKED_CAST")
+                val descriptor = buildSerialDescriptor(
                         "kotlinx.serialization.Polymorphic",
                         kind,
-                        typeParameters,
-                        DispatchLambda(target, 4)
+                        *typeParameters,
+                        builder = DispatchLambda(target, 4) as ClassSerialDescriptorBuilder.() -> Unit
                 );
-                return L5.b(
-                        descriptor,
-                        target.a_2
+                // withContext is internal to kotlinx serialization (public in its bytecode).
+                @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                return descriptor.withContext(
+                        target.baseClass
                 );
             }
             5 -> {
@@ -96,11 +101,9 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
                 );
             }
             6 -> {
-                target as L5.h_2;
-                return N5.f0_2.e(
-                        target,
-                        target.k
-                );
+                // The descriptor's hash over its name, type parameters and elements, which its own
+                // hashCode returns.
+                return (target as SerialDescriptor).hashCode();
             }
             7 ->
                 return (target as BaseCreateFragment).requireActivity() as CreateBarcodeActivity;
@@ -216,7 +219,7 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
             }
             // The target must be an array; any other type fails the cast.
             17 ->
-                return p_2.k(target as Array<*>);
+                return (target as Array<*>).iterator();
             18 -> {
                 val dataStore = target as DataStore<*>;
                 return n_2(dataStore);

@@ -17,7 +17,6 @@ import eventstore.EventStore
 import eventstore.StoreRowFunction
 import fcm.PendingDelivery
 import fcm.WakeIntents
-import functions.TwoArgFunction
 import gms.StatusException
 import guard.GuardedWork
 import handlers.ActivityHandler
@@ -50,6 +49,7 @@ import tasks.WorkTask
 import transport.DeliveryContext
 import views.ViewRefs
 
+import android.content.ClipData
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
@@ -63,15 +63,15 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.core.motion.utils.Easing
 import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.core.os.CancellationSignal
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.fragment.app.FragmentKt
 import androidx.fragment.app.FragmentResultListener
-import androidx.fragment.app.SpecialEffectsController
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 
@@ -85,7 +85,7 @@ import com.google.android.gms.internal.ads.Db
 import com.google.android.gms.internal.ads.Sj
 import com.google.android.gms.internal.ads.id
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.canvas.CanvasOperation
 import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.navigation.NavigationBarView
 import com.google.android.material.navigation.NavigationView
@@ -101,7 +101,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
     Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any?>, TaskStep, SuccessStep, InstanceProvider,
     SubscribeAction, Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
     CancellationSignal.OnCancelListener, NavigationBarView.OnItemSelectedListener, TaskDoneListener,
-    AccessibilityViewCommand, CanvasCompat.CanvasOperation, AdEventListener {
+    AccessibilityViewCommand, CanvasOperation, AdEventListener {
 
     override fun apply(o: Any?): Any? {
         val cursor = o as Cursor
@@ -233,7 +233,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
     }
 
     override fun getInterpolation(f: Float): Float {
-        return Transition.d(target as String, f)
+        return Easing.getInterpolator(target as String).get(f.toDouble()).toFloat()
     }
 
     override fun onDone(task: WorkTask) {
@@ -344,11 +344,9 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                         val message = String.format(
                             locale, "Review Error(%d): %s", errorCode,
                             if (!names.containsKey(errorCode)) ""
-                            else androidx.navigation.b.m(
-                                names[errorCode] as String,
-                                " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                                ReviewErrorCodes.ANCHORS[errorCode] as String, ")"
-                            )
+                            else names[errorCode] as String +
+                                " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
+                                ReviewErrorCodes.ANCHORS[errorCode] as String + ")"
                         )
                         val status = Status(-1, message, null, null)
                         task = TaskFactory.failed(StatusException(status))
@@ -390,15 +388,23 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
     }
 
     override fun onCancel() {
-        SpecialEffectsController.Operation.a(target as SpecialEffectsController.Operation)
+        // The fragment library's Operation and its cancel() are package-private: reached by reflection.
+        Class.forName("androidx.fragment.app.SpecialEffectsController\$Operation").getDeclaredMethod("cancel")
+            .apply { isAccessible = true }.invoke(target)
     }
 
     override fun onCommitContent(info: InputContentInfoCompat, flags: Int, bundle: Bundle?): Boolean {
-        return InputConnectionCompat.a(target as View, info, flags, bundle)
+        // The committed content goes to the view as received content, with read permission first
+        // when the keyboard grants it.
+        if (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) info.requestPermission()
+        val clip = ClipData(info.description, ClipData.Item(info.contentUri))
+        return ViewCompat.performReceiveContent(target as View, ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(info.linkUri).setExtras(bundle).build()) == null
     }
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
-        FragmentKt.a(target as TwoArgFunction, requestKey, bundle)
+        @Suppress("UNCHECKED_CAST")
+        (target as (String, Bundle) -> Unit).invoke(requestKey, bundle)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -557,7 +563,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
     override fun run(canvas: Canvas) {
         when (kind) {
             27 -> MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.a(target as NavigationView, canvas)
+            else -> (target as NavigationView).draw(canvas)
         }
     }
 

@@ -15,8 +15,6 @@ import dialogs.ConfirmBarcodeDialog
 import extensions.startBarcodeActivity
 import java.io.IOException
 import java.io.Serializable
-import java.net.HttpURLConnection
-import java.net.URL
 import network.UrlPinger
 import R.ScanFragment
 
@@ -49,7 +47,9 @@ class ScanTaskThread : Thread {
                 // access.
                 val pingUrl = buildPingUrl(task as Map<String, String>)
                 try {
-                    val urlConnection = URL(pingUrl).openConnection() as HttpURLConnection
+                    // The ad service is not rebuilt: its pinger opens no connection, so no ping
+                    // reaches an address and the IOException path below logs it.
+                    val urlConnection = UrlPinger(null).open(pingUrl)
                     try {
                         val responseCode: Int = urlConnection.responseCode
                         // Any status outside 2xx is only logged; the ping is fire-and-forget and

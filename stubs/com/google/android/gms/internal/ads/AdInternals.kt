@@ -1,5 +1,6 @@
 // Stand-ins for obfuscated ads library internals: the remote query and ad callbacks, the content
-// hash thread and the flag registry holding the content hash switch.
+// hash thread, the flag registry holding the content hash switch, an ad event (Db) and a merged
+// builder (id) that keeps its kind.
 package com.google.android.gms.internal.ads
 
 import android.os.RemoteException
@@ -16,3 +17,6 @@ object b8 {
     @JvmField val b = Flag(false)
     class Flag(@JvmField var value: Any?) { fun q() = value }
 }
+
+class Db
+class id(@JvmField val kind: Int)
