@@ -563,6 +563,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
     override fun run(canvas: Canvas) {
         when (kind) {
             27 -> MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
+            // NavigationView's dispatchDraw super call is its own: draw() is the public call that draws it.
             else -> (target as NavigationView).draw(canvas)
         }
     }

@@ -3,11 +3,10 @@ package com.syderix.qrbarcodereader.ui.common.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.callbacks2.ClickHandler
 import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW400TextView
 
 /**
- * A button showing a date and time; a click opens the date-time picker (ClickHandler case 1).
+ * A button showing a date and time; ClickHandler case 1 opens the date-time picker for it.
  */
 class DateTimePickerButton(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
@@ -17,6 +16,5 @@ class DateTimePickerButton(context: Context, attrs: AttributeSet?) : FrameLayout
 
     init {
         addView(binding.dateText)
-        setOnClickListener(ClickHandler(this, 1))
     }
 }
