@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import android.widget.FrameLayout
+import android.view.ViewGroup
 
 /**
  * Stand-in for the app's gate to the ad service, which is not rebuilt: an interstitial runs its
@@ -12,7 +12,7 @@ class AdManager {
         completion()
     }
 
-    fun showBanner(packageName: String, frame: FrameLayout) {}
+    fun showBanner(packageName: String, frame: ViewGroup) {}
 
     fun showOpenAd(activity: Activity) {}
 }

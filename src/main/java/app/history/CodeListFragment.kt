@@ -9,10 +9,12 @@ import androidx.paging.PagedList
 import androidx.paging.RxPagedListBuilder
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.barcode.BarcodeItem
 import app.content.TextContent
 import app.extensions.codesDao
 import app.extensions.showError
 import com.syderix.qrbarcodereader.R
+import com.syderix.qrbarcodereader.ui.barcode.BarcodeActivity
 import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -55,6 +57,8 @@ internal class CodeListFragment :
         disposables.clear()
         binding = null
     }
+
+    override fun onItemClick(item: BarcodeItem) = BarcodeActivity.start(requireActivity(), item, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,7 @@
 package app.history
 
 import android.view.View
+import base.BaseFragment
 import app.ads.AdManager
 import app.billing.BillingManager
 import app.binding.TabPagerBinding
@@ -32,7 +33,7 @@ internal class CodesTabsFragment :
     lateinit var adManager: AdManager
 
     override fun setupViewPager() {
-        binding.run {
+        (binding as TabPagerBinding).run {
             val adapter = CodesPagerAdapter(requireContext(), childFragmentManager)
             viewPager.adapter = adapter
             // Tab titles come from the adapter's getPageTitle()
@@ -41,20 +42,20 @@ internal class CodesTabsFragment :
             // Bound to the fragment's lifecycle, so no manual removal is needed; null counts as
             // not purchased.
             billingManager.purchasedLiveData.observe(this@CodesTabsFragment) { purchased ->
-                binding.ivPremium.visibility = if (purchased == true) View.INVISIBLE else View.VISIBLE
+                imageView.visibility = if (purchased == true) View.INVISIBLE else View.VISIBLE
                 if (purchased != true) {
                     val packageName = requireActivity().packageName
-                    adManager.showBanner(packageName, binding.frBannerAd)
+                    adManager.showBanner(packageName, linearLayout)
                 } else {
                     // Removing the ad views and hiding the frame frees its space once purchased.
-                    binding.frBannerAd.removeAllViews()
-                    binding.frBannerAd.visibility = View.GONE
+                    linearLayout.removeAllViews()
+                    linearLayout.visibility = View.GONE
                 }
             }
 
             bindClick({
                 requireActivity().purchase(PurchaseType.GOLD)
-            }, ivPremium)
+            }, imageView)
         }
     }
 
@@ -74,7 +75,9 @@ internal class CodesTabsFragment :
                 .addTo(compositeDisposable)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_codes_viewpager
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_barcode_history
     }
+
+    override fun onViewReady() { setupViewPager(); subscribe() }
 }
