@@ -2,6 +2,10 @@ package app
 
 import android.app.Application
 import app.ads.AdManager
+import app.billing.BillingManager
+import com.moniqtap.core.data.Subscription
+import config.AppConfig
+import helpers.TabHelper
 import javax.inject.Inject
 import prefs.AppSharePreference
 
@@ -12,8 +16,13 @@ import prefs.AppSharePreference
 class BaseApplication : Application() {
     val appSharePreference by lazy { AppSharePreference(this) }
     val adManager by lazy { AdManager() }
-    // BillingManager and TabHelper join here (a lazy like these and a branch in inject) once their
-    // classes compile.
+    val tabHelper by lazy { TabHelper() }
+
+    /** Sells the products of the configured plans; it connects to the billing service once made. */
+    val billingManager by lazy {
+        BillingManager(this, Subscription.parseSubscriptions(AppConfig.subscriptions.value as String).map { it.item })
+            .apply { connect() }
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -30,6 +39,8 @@ class BaseApplication : Application() {
                 field.set(target, when (field.type) {
                     AppSharePreference::class.java -> appSharePreference
                     AdManager::class.java -> adManager
+                    BillingManager::class.java -> billingManager
+                    TabHelper::class.java -> tabHelper
                     else -> error("No instance of ${field.type.name} to inject")
                 })
             }

@@ -3,6 +3,7 @@ package base
 import androidx.recyclerview.widget.RecyclerView
 import app.BaseApplication
 import app.billing.BillingManager
+import app.ui.directstore.DirectStoreAdapter
 import com.moniqtap.core.data.Subscription
 import config.AppConfig
 
@@ -20,6 +21,10 @@ abstract class DirectStoreBaseActivity: BaseActivity(){
     lateinit var rvDirectStore: RecyclerView
 
     lateinit var billingManager: BillingManager
+
+    var typeName = ""
+
+    var appPackageName = ""
 
     var sku: String? = null
 

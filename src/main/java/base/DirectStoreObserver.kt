@@ -41,9 +41,9 @@ class DirectStoreObserver(private val owner: DirectStoreBaseActivity, private va
                             // Products whose id has no matching subscription entry are dropped.
                             val subscriptionsJson = AppConfig.subscriptions.value as String
                             val subscription = Subscription.parseSubscriptions(subscriptionsJson).firstOrNull { selected ->
-                                selected.item == details.productDetails.c
+                                selected.item == details.productDetails.productId
                             }
-                            AppLogger.log("Product list : ${details.productDetails.c}", "DirectStoreActivity")
+                            AppLogger.log("Product list : ${details.productDetails.productId}", "DirectStoreActivity")
                             subscription?.let { it1 ->
                                 DirectStoreItemDetail(details, it1)
                             }?.let { it2 -> productDetails.add(it2) }
@@ -52,15 +52,15 @@ class DirectStoreObserver(private val owner: DirectStoreBaseActivity, private va
                         // ids with no product are skipped.
                         val displayProducts = directStoreItem.items.distinct().mapNotNull { id ->
                             productDetails.find {
-                                it.purchasesWithProductDetails.productDetails.c == id
+                                it.purchasesWithProductDetails.productDetails.productId == id
                             }
                         }
                         val r = displayProducts.toMutableList()
                         // With more than one one-time product, the first one that has no purchases
                         // is removed, leaving at most one such item out per update.
-                        if (r.count { it.purchasesWithProductDetails.productDetails.d == "inapp" } > 1) {
+                        if (r.count { it.purchasesWithProductDetails.productDetails.productType == "inapp" } > 1) {
                             val u = r.find {
-                                it.purchasesWithProductDetails.productDetails.d == "inapp" &&
+                                it.purchasesWithProductDetails.productDetails.productType == "inapp" &&
                                         it.purchasesWithProductDetails.purchases.isNullOrEmpty()
                             }
                             u?.let {

@@ -1,15 +1,16 @@
 package app.analytics
 
 import com.moniqtap.core.data.DirectStoreItem
-import com.moniqtap.core.data.Subscription
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Hand-written serializer that follows the plugin-generated shape for DirectStoreItem.
@@ -19,10 +20,8 @@ object DirectStoreItemSerializer : GeneratedSerializer<DirectStoreItem> {
     /**
      * One element, "items", at index 0; the descriptor name must match DirectStoreItem.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor(
-        "com.moniqtap.core.data.DirectStoreItem", this, 1
-    ).apply {
-        addElement("items", false)
+    override val descriptor = buildClassSerialDescriptor("com.moniqtap.core.data.DirectStoreItem") {
+        element("items", ListSerializer(String.serializer()).descriptor)
     }
 
     override fun serialize(encoder: Encoder, value: DirectStoreItem) {
@@ -32,7 +31,7 @@ object DirectStoreItemSerializer : GeneratedSerializer<DirectStoreItem> {
     }
 
     override fun deserialize(decoder: Decoder): DirectStoreItem {
-        var items: List<Subscription>? = null
+        var items: List<String>? = null
         // Bit mask of the elements present in the input, checked by the constructor
         var seenElements = 0
         val compositeInput = decoder.beginStructure(descriptor)
@@ -57,7 +56,7 @@ object DirectStoreItemSerializer : GeneratedSerializer<DirectStoreItem> {
                         items = compositeInput.decodeSerializableElement(descriptor, 0, serializers[0], items)
                         seenElements = 1
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }

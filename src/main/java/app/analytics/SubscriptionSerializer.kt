@@ -3,13 +3,14 @@ package app.analytics
 import com.moniqtap.core.data.Subscription
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 
 /**
  * Hand-written serializer matching the plugin-generated shape for Subscription's three strings.
@@ -19,12 +20,10 @@ object SubscriptionSerializer : GeneratedSerializer<Subscription> {
     /**
      * Indices 0, 1, 2 are "item", "title", "desc"; bit i of the mask marks index i.
      */
-    override val descriptor = PluginGeneratedSerialDescriptor(
-        "com.moniqtap.core.data.Subscription", this, 3
-    ).apply {
-        addElement("item", false)
-        addElement("title", false)
-        addElement("desc", false)
+    override val descriptor = buildClassSerialDescriptor("com.moniqtap.core.data.Subscription") {
+        element<String>("item")
+        element<String>("title")
+        element<String>("desc")
     }
 
     override fun serialize(encoder: Encoder, value: Subscription) {
@@ -66,7 +65,7 @@ object SubscriptionSerializer : GeneratedSerializer<Subscription> {
                         desc = compositeInput.decodeStringElement(descriptor, 2)
                         seenElements = seenElements or 4
                     }
-                    else -> throw UnknownFieldException(index)
+                    else -> throw SerializationException("An unknown field for index $index")
                 }
             }
         }

@@ -10,6 +10,7 @@ import tracking.EventTracker
 import app.logging.AppLogger.log as logTimberErrorMessage
 import app.logging.LogLevel.ERROR
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 
@@ -18,6 +19,8 @@ import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -33,7 +36,8 @@ import kotlinx.coroutines.launch
 class BillingManager(application: Application, private var productIds: List<String>) :
     PurchasesUpdatedListener, BillingClientStateListener {
 
-    lateinit var billingClient: BillingClient
+    val billingClient: BillingClient =
+        BillingClient.newBuilder(application).setListener(this).enablePendingPurchases().build()
 
     private val context: Context = application
     private val settings: PreferencesManager = PreferencesManager(context)
@@ -41,20 +45,20 @@ class BillingManager(application: Application, private var productIds: List<Stri
     private var obfuscatedAccountId: String? = null
     private var obfuscatedProfileId: String? = null
 
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
+    internal val coroutineScope = CoroutineScope(Dispatchers.Main + Job())
 
     private val purchases = ArrayList<Purchase>()
-    private val productDetailsList = ArrayList<PurchasesWithProductDetails>()
+    internal val productDetailsList = ArrayList<PurchasesWithProductDetails>()
 
     private var purchased: Boolean = settings.isAppPurchased
     val purchasedLiveData = MutableLiveData(purchased)
-    private var setupState = 1
+    internal var setupState = 0
 
     val purchasesLiveData = MutableLiveData<ArrayList<Purchase>>()
     val productDetailsLiveData = MutableLiveData<ArrayList<PurchasesWithProductDetails>>()
 
-    private var purchasesJob: Job? = null
-    private var productDetailsJob: Job? = null
+    internal var purchasesJob: Job? = null
+    internal var productDetailsJob: Job? = null
 
     fun connect(): Boolean {
         logTimberErrorMessage("Connecting to Billing Service", "BillingManager")
@@ -71,7 +75,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
         logTimberErrorMessage("Billing setup finished: $r $m", "BillingManager")
 
         if (r == 0) {
-            setupState = 1
+            setupState = 0
             queryProductDetails("subs")
             queryProductDetails("inapp")
             queryPurchases("inapp")
@@ -79,10 +83,12 @@ class BillingManager(application: Application, private var productIds: List<Stri
             updatePurchaseStatus()
         } else {
             logTimberErrorMessage("Billing setup failed with code $r: $m", "BillingManager", ERROR)
+            coroutineScope.launch { RetryConnection(this@BillingManager, ::connect).retry() }
         }
     }
 
     override fun onBillingServiceDisconnected() {
+        coroutineScope.launch { RetryConnection(this@BillingManager, ::connect).retry() }
     }
 
     private fun queryProductDetails(productType: String) {
@@ -103,16 +109,9 @@ class BillingManager(application: Application, private var productIds: List<Stri
             .build()
 
         val client = billingClient
-        coroutineScope.launch {
+        productDetailsJob = coroutineScope.launch {
             client.queryProductDetailsAsync(params) { billingResult, productDetailsList ->
-                if (billingResult.responseCode == 0) {
-                    val purchasesWithProductDetails = productDetailsList.map {
-                        PurchasesWithProductDetails(it)
-                    }
-                    productDetailsLiveData.postValue(ArrayList(purchasesWithProductDetails))
-                } else {
-                    logTimberErrorMessage("Failed to query product details: ${billingResult.responseCode} ${billingResult.debugMessage}", "BillingManager", ERROR)
-                }
+                BillingResponseHandler(this@BillingManager).onProductDetailsResponse(billingResult, ArrayList(productDetailsList))
             }
         }
     }
@@ -128,7 +127,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
         logTimberErrorMessage("Purchases updated: $r $m", "BillingManager")
 
         list?.forEach { purchase ->
-            purchase.a().forEach { sku ->
+            purchase.products.forEach { sku ->
                 // Dotted ids are tracked by their last segment only
                 if (sku.contains(".")) {
                     val splitSkus = sku.split(".")
@@ -169,14 +168,14 @@ class BillingManager(application: Application, private var productIds: List<Stri
         }
     }
 
-    private fun processPurchases(list: List<Purchase>?) {
+    internal fun processPurchases(list: List<Purchase>?) {
         logTimberErrorMessage("Processing purchases: ${list?.size ?: 0}", "BillingManager")
 
         val completedPurchases = list?.filter { purchase ->
             purchase.purchaseState == Purchase.PurchaseState.PURCHASED
         }
 
-        completedPurchases?.let { purchases.addAll(it) }
+        completedPurchases?.let { purchases.addAll(it.filterNot(purchases::contains)) }
         purchasesLiveData.postValue(purchases)
 
         productDetailsList.forEach { details ->
@@ -233,7 +232,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
         }
     }
 
-    private fun queryPurchases(productType: String) {
+    internal fun queryPurchases(productType: String) {
         logTimberErrorMessage("Querying purchases of type: $productType", "BillingManager")
 
         val client = billingClient
@@ -243,18 +242,26 @@ class BillingManager(application: Application, private var productIds: List<Stri
                 .build()
 
             client.queryPurchasesAsync(params) { billingResult, list ->
-                if (billingResult.responseCode == 0) {
-                    processPurchases(list)
-                } else {
-                    logTimberErrorMessage("Failed to query purchases: ${billingResult.responseCode} ${billingResult.debugMessage}", "BillingManager", ERROR)
-                }
+                BillingResponseHandler(this@BillingManager).onPurchasesResponse(billingResult, list.toMutableList())
             }
         }
     }
 
-    private fun findPurchasesForProduct(productId: String): List<Purchase> {
+    internal fun findPurchasesForProduct(productId: String): List<Purchase> {
         return purchases.filter { purchase ->
-            purchase.a().contains(productId)
+            purchase.products.contains(productId)
+        }
+    }
+
+    /** Starts the purchase of one product, reconnecting first when the service is not ready. */
+    fun launchPurchaseFlow(activity: Activity, productDetails: ProductDetails) {
+        val params = BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(
+            BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).apply {
+                productDetails.subscriptionOfferDetails?.firstOrNull()?.let { setOfferToken(it.offerToken) }
+            }.build()
+        )).build()
+        coroutineScope.launch {
+            ReconnectWaiter(billingClient, this@BillingManager) { billingClient.launchBillingFlow(activity, params) }.run()
         }
     }
 

@@ -2,6 +2,10 @@ package app.billing
 
 import app.logging.AppLogger
 import app.logging.LogLevel
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import com.moniqtap.core.data.PurchasesWithProductDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

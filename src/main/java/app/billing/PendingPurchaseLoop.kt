@@ -13,7 +13,7 @@ class PendingPurchaseLoop(
         // waiting.
         while (isActive) {
             delay(5000)
-            purchaseToken?.let { manager.queryPurchases(it) }
+            purchaseToken?.let { manager.queryPurchases("subs"); manager.queryPurchases("inapp") }
         }
     }
 }

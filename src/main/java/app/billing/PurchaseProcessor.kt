@@ -3,6 +3,8 @@ package app.billing
 import tracking.AnalyticsEvent
 import tracking.EventTracker
 import app.logging.AppLogger
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -1,6 +1,5 @@
 package app.billing
 
-import app.callbacks2.ProviderLambda
 import app.logging.AppLogger
 import app.logging.LogLevel
 import kotlinx.coroutines.delay
@@ -8,7 +7,7 @@ import kotlin.math.pow
 
 class RetryConnection(
     private val manager: BillingManager,
-    private val retryAction: ProviderLambda
+    private val retryAction: () -> Any?
 ) {
     suspend fun retry() {
         val state = manager.setupState

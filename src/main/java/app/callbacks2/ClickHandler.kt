@@ -8,7 +8,7 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
-import app.databinding.OnboardingBinding
+import app.binding.TextPagerBinding
 import app.formats.FormatViewHolder
 import app.forms.FormFragment
 import com.syderix.qrbarcodereader.ui.barcode.BarcodeImageActivity
@@ -96,17 +96,17 @@ class ClickHandler(val target: Any, val opId: Int) :
             }
             4 -> {
                 target as OnboardingActivity;
-                val currentItem = (target.binding!! as OnboardingBinding).viewPager
+                val currentItem = (target.binding!! as TextPagerBinding).pager
                         .currentItem;
                 // Advancing and the last-page check both use the index read before the change, so
                 // one click never both advances and opens the store.
-                if (currentItem < target.pagerAdapter.fragments.size - 1)
-                    (target.binding!! as OnboardingBinding).viewPager
+                if (currentItem < target.adapter.fragments.size - 1)
+                    (target.binding!! as TextPagerBinding).pager
                             .currentItem = currentItem + 1;
                 // On the last page a click opens the store screen instead of advancing; when no
                 // activity can start, the exception is handed to the error reporter and the pager
                 // stays put.
-                if (currentItem == target.pagerAdapter.fragments.size - 1)
+                if (currentItem == target.adapter.fragments.size - 1)
                     try {
                         target.startActivity(
                                 Intent(

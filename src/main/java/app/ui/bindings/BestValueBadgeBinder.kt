@@ -1,11 +1,11 @@
 package app.ui.bindings
 
 import com.syderix.qrbarcodereader.R
-import databinding.CustomToolbarBinding
+import app.binding.FragmentOnboardingBinding
 
-class BestValueBadgeBinder : BestValueBadgeBase<CustomToolbarBinding>() {
+class BestValueBadgeBinder : BestValueBadgeBase<FragmentOnboardingBinding>() {
 
-    override fun getLayoutId() = R.layout.custom_toolbar
+    override fun getLayoutId() = R.layout.fragment_onboarding
     override fun initView() {
         // binding must be set before initView runs, or the non-null assertion throws.
         binding!!.ivBadge.setImageResource(R.drawable.badge_best_value)

@@ -1,10 +1,10 @@
 package app.ui.bindings
 
 import com.syderix.qrbarcodereader.R
-import databinding.CustomToolbarBinding
+import app.binding.FragmentOnboardingBinding
 
-class FreeTrialBadgeBinder : FreeTrialBadgeBase<CustomToolbarBinding>() {
-    override fun getLayoutId() = R.layout.custom_toolbar
+class FreeTrialBadgeBinder : FreeTrialBadgeBase<FragmentOnboardingBinding>() {
+    override fun getLayoutId() = R.layout.fragment_onboarding
     override fun initView() {
         // binding must be set before initView runs, or the non-null assertion throws.
         binding!!.ivBadge.setImageResource(R.drawable.badge_free_trial)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseRecyclerAdapter
 import com.syderix.qrbarcodereader.R
 import com.moniqtap.core.data.DirectStoreItemDetail
-import databinding.DirectItemBinding
+import app.binding.ItemDirectStoreBinding
 import utils.bindClick
 
 class DirectStoreAdapter : BaseRecyclerAdapter() {
@@ -50,9 +50,9 @@ class DirectStoreAdapter : BaseRecyclerAdapter() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding: DirectItemBinding = DataBindingUtil.inflate(
+        val binding: ItemDirectStoreBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
-            R.layout.direct_item,
+            R.layout.item_direct_store,
             parent,
             false
         )

@@ -3,14 +3,15 @@ package com.syderix.qrbarcodereader.ui.ds
 import app.ads.AdManager
 import android.content.Intent
 import androidx.activity.addCallback
-import androidx.lifecycle.distinctUntilChanged
 import com.syderix.qrbarcodereader.ui.tabs.MainActivity
 import common.ErrorLogger
 import app.binding.ImageListBinding
 import app.ui.directstore.DirectStoreAdapter
-import directstore.DirectStoreBaseActivity
+import app.ui.directstore.DirectStoreClickListener
+import base.DirectStoreBaseActivity
+import base.DirectStoreObserver
+import base.FunctionObserver
 import app.billing.BillingManager
-import utils.bindClick
 import javax.inject.Inject
 
 class DirectStoreActivity : DirectStoreBaseActivity() {
@@ -21,7 +22,7 @@ class DirectStoreActivity : DirectStoreBaseActivity() {
     @Inject
     lateinit var adManager: AdManager
 
-    private var type: String? = null
+    var type: String? = null
 
     override fun getLayoutResId() = 2131558439
 
@@ -33,7 +34,7 @@ class DirectStoreActivity : DirectStoreBaseActivity() {
 
         (binding!! as ImageListBinding).let {
 
-            bindClick({ onBackPressed() }, it.back)
+            it.iconView.setOnClickListener(DirectStoreClickListener(this, 0))
 
             billingManager = billing
             // A missing type is passed on as an empty string, because the base class takes a
@@ -41,33 +42,21 @@ class DirectStoreActivity : DirectStoreBaseActivity() {
             typeName = type ?: ""
             appPackageName = packageName
 
-            recyclerView = it.rcvPrice
+            rvDirectStore = it.recyclerView
 
-            adapter = DirectStoreAdapter().apply { items = emptyList() }
+            directStoreAdapter = DirectStoreAdapter().apply { items = emptyList() }
 
-            storeViewModel.purchasedLiveData
-                .distinctUntilChanged()
-                .observe(this) {
-                    // distinctUntilChanged keeps the adapter from re-binding when the same
-                    // owned-product set is emitted again.
-                    adapter?.setOwnedProductIds(it)
-                }
+            // A completed purchase leaves the store; the products fill the list, whose item
+            // click starts the purchase of that plan with the billing manager set just above.
+            billingManager.purchasedLiveData.observe(this, FunctionObserver(DirectStoreObserver(this, 0), 0))
+            billingManager.productDetailsLiveData.observe(this, FunctionObserver(DirectStoreObserver(this, 1), 1))
 
-            storeViewModel.productDetailsLiveData
-                .distinctUntilChanged()
-                .observe(this) {
-                    adapter?.setProductDetails(it)
-                }
+            it.bottomImageView.setOnClickListener(DirectStoreClickListener(this, 1))
 
-            // The purchase flow starts from the bottom image, and the billing manager it uses is
-            // the one set just above.
-            it.bottomImageView.setOnClickListener { billingManager.launchPurchaseFlow(this) }
-
-            it.imageView.setOnClickListener { onBackPressed() }
+            it.imageView.setOnClickListener(DirectStoreClickListener(this, 2))
         }
 
-        // This callback is added last, so it handles back presses before earlier ones, and the
-        // back buttons end up here as well.
+        // This callback is added last, so it handles back presses before earlier ones.
         onBackPressedDispatcher.addCallback {
             finishOrReturnToMain()
         }

@@ -5,11 +5,11 @@ import app.ads.AdManager
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import app.binding.TextPagerBinding
+import app.callbacks2.ClickHandler
 import app.ui.bindings.BestValueBadgeBinder
 import app.ui.bindings.FreeTrialBadgeBinder
 import onboarding.OnboardingBaseActivity
 import app.ui.bindings.SaleBadgeBinder
-import utils.bindClick
 import javax.inject.Inject
 
 class OnboardingActivity : OnboardingBaseActivity() {
@@ -17,7 +17,7 @@ class OnboardingActivity : OnboardingBaseActivity() {
     @Inject
     lateinit var adManager: AdManager
 
-    private val adapter by lazy { FragmentListAdapter(this) }
+    val adapter by lazy { FragmentListAdapter(supportFragmentManager, lifecycle) }
 
     override fun getLayoutResId() = 2131558442
 
@@ -48,10 +48,8 @@ class OnboardingActivity : OnboardingBaseActivity() {
             it.pager.offscreenPageLimit = adapter.fragments.size
             it.pager.isUserInputEnabled = true
 
-            // The next button has an empty handler for now, so pages change only by swiping.
-            bindClick({
-
-            }, it.btnNext)
+            // The next button moves to the next page, and on the last page opens the store.
+            it.textView.setOnClickListener(ClickHandler(this, 4))
 
         }
 

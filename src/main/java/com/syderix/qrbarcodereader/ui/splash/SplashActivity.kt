@@ -27,9 +27,11 @@ class SplashActivity : SplashBaseActivity() {
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
 
-        // The launched coroutine has an empty body, so this screen navigates nowhere by itself.
+        // The coroutine opens the next screen (onboarding, or the main screen once onboarding is
+        // done) and closes the splash.
         lifecycleScope.launch {
-
+            startActivity(getStartIntent(this@SplashActivity))
+            finish()
         }
     }
 

@@ -21,6 +21,7 @@ import app.history.CodesTabsFragment
 import home.MainBaseActivity
 import home.PageChangeCallback
 import prefs.AppSharePreference
+import review.ReviewManagerWrapper
 import R.ScanFragment
 import settings.SettingsFragment
 import utils.bindClick
@@ -37,7 +38,10 @@ class MainActivity : MainBaseActivity() {
     @Inject
     lateinit var helper: TabHelper
 
-    private val adapter by lazy { FragmentListAdapter(this) }
+    private val adapter by lazy { FragmentListAdapter(supportFragmentManager, lifecycle) }
+
+    /** Play Core's in-app review (not served); read by MultiTypeListener's activity-result branch. */
+    lateinit var reviewManagerWrapper: ReviewManagerWrapper
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
