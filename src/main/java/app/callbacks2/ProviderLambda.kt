@@ -14,7 +14,6 @@ import base.PreferencesManager
 import create.BaseCreateFragment
 import app.forms.BarcodeFormFragment
 import app.forms.CreateActivityHelper
-import app.intents.readBarcodeExtra
 import app.logging.AppLogger
 import app.lookup.LookupRequest
 import R.ScanFragment
@@ -58,7 +57,7 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
                 // API 33 and up reads the extra through the typed helper; older versions use the
                 // deprecated untyped getter and a safe cast.
                 return if (Build.VERSION.SDK_INT >= 33)
-                    (target.intent?.readBarcodeExtra() as BarcodeItem?)
+                    target.intent?.getSerializableExtra("BARCODE_KEY", BarcodeItem::class.java)
                         ?: throw IllegalArgumentException("No barcode passed")
                 else
                     ((target.intent?.getSerializableExtra("BARCODE_KEY")) as? BarcodeItem)

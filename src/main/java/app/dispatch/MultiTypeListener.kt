@@ -1,8 +1,7 @@
 package app.dispatch
 
 import adevents.AdEventListener
-import appcontext.AppServices
-import bindings.BarcodeScreenBinding
+import app.binding.IconGridScreenBinding
 import callbacks.StatelessCallback
 import checks.Checks
 import components.InstanceProvider
@@ -11,7 +10,7 @@ import data.BarcodeTools
 import app.data.SettingsKey
 import app.extensions.settings
 import dialogs.MessageDialog
-import errors.Fatals
+import io.reactivex.exceptions.Exceptions
 import eventstore.CursorFunction
 import eventstore.EventStore
 import eventstore.StoreRowFunction
@@ -20,14 +19,14 @@ import fcm.WakeIntents
 import functions.TwoArgFunction
 import gms.StatusException
 import guard.GuardedWork
-import handlers.ActivityHandler
-import handlers.BarcodeResultHandler
-import handlers.ConsumerAdapter
-import mainthread.MainThread
+import app.callbacks2.ActionLambda
+import common.ErrorLogger
+import io.reactivex.functions.Consumer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import metrics.DropReason
 import metrics.UsageMetrics
 import app.barcode.BarcodeItem
-import observers.ResultObserver
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import playlog.PlayLogger
 import plugins.ErrorHooks
 import results.StoredValue
@@ -36,10 +35,9 @@ import review.ReviewRunnable
 import reviewerrors.ReviewErrorCodes
 import rx.ResultEmitter
 import rx.SubscribeAction
-import schedulers.Pools
+import io.reactivex.schedulers.Schedulers
 import singles.BasicEmitter
-import singles.CallableSingle
-import singles.SchedulingObserver
+import io.reactivex.Single
 import taskfactory.TaskFactory
 import tasks.SuccessStep
 import tasks.TaskDoneListener
@@ -413,8 +411,8 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                     val attributes = activity.window.attributes
                     attributes.screenBrightness = 1.0f
                     window.attributes = attributes
-                    (activity.binding!! as BarcodeScreenBinding).toolbar.menu.findItem(2131362229).isVisible = false
-                    (activity.binding!! as BarcodeScreenBinding).toolbar.menu.findItem(2131362225).isVisible = true
+                    (activity.binding!! as IconGridScreenBinding).toolbar.menu.findItem(2131362229).isVisible = false
+                    (activity.binding!! as IconGridScreenBinding).toolbar.menu.findItem(2131362225).isVisible = true
                 } else if (itemId == 2131362225) {
                     // The restore item puts back the brightness saved on the activity and swaps
                     // the items back.
@@ -423,37 +421,37 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                     val attributes = activity.window.attributes
                     attributes.screenBrightness = brightness
                     window.attributes = attributes
-                    (activity.binding!! as BarcodeScreenBinding).toolbar.menu.findItem(2131362229).isVisible = true
-                    (activity.binding!! as BarcodeScreenBinding).toolbar.menu.findItem(2131362225).isVisible = false
+                    (activity.binding!! as IconGridScreenBinding).toolbar.menu.findItem(2131362229).isVisible = true
+                    (activity.binding!! as IconGridScreenBinding).toolbar.menu.findItem(2131362225).isVisible = false
                 } else {
                     val disposables = activity.disposables
                     if (itemId == 2131362219) {
                         // The copy flips the stored favorite flag, so each tap toggles it. The
                         // write runs on the IO pool and its result is delivered on the main
                         // thread.
-                        val barcode = activity.currentBarcode().copy(isFavorite = !activity.storedBarcode().isFavorite)
+                        val barcode = activity.currentBarcode().copy(isFavorite = !activity.viewState().isFavorite)
                         val database = BarcodeDaoImpl.of(activity)
                         val call = Callable { database.insert(barcode) }
-                        val single = CallableSingle(call, 1).runOn(Pools.IO)
-                        val mainScheduler = MainThread.scheduler()
-                        val handler = BarcodeResultHandler(0, activity, barcode)
-                        val onSuccess = ConsumerAdapter(handler, 3)
-                        val onError = StatelessCallback(4)
-                        val observer = ResultObserver(1, onSuccess, onError)
-                        // A NullPointerException from attach passes through unchanged. Fatal
+                        val single = Single.fromCallable(call).subscribeOn(Schedulers.io())
+                        val mainScheduler = AndroidSchedulers.mainThread()
+                        val handler = ActionLambda(0, activity, barcode)
+                        val onSuccess = Consumer<Long> { handler(it) }
+                        val onError = Consumer<Throwable>(ErrorLogger::log)
+                        val observer = ConsumerSingleObserver(onSuccess, onError)
+                        // A NullPointerException from subscribe passes through unchanged. Fatal
                         // errors are rethrown by throwIfFatal. Any other throwable is wrapped in a
                         // NullPointerException with the original as its cause.
                         try {
-                            single.attach(SchedulingObserver(observer, mainScheduler))
+                            single.observeOn(mainScheduler).subscribe(observer)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            Fatals.throwIfFatal(e)
+                            Exceptions.throwIfFatal(e)
                             val failure: Throwable = NullPointerException("subscribeActual failed")
                             failure.initCause(e)
                             throw failure
                         }
-                        // The observer is added to the activity's disposables only after attach
+                        // The observer is added to the activity's disposables only after subscribe
                         // succeeded.
                         disposables.add(observer)
                     } else if (itemId == 2131362236) {
@@ -462,26 +460,24 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                         intent.putExtra("BARCODE_KEY", barcode)
                         activity.startActivity(intent)
                     } else if (itemId == 2131362233) {
-                        val toolbar = (activity.binding!! as BarcodeScreenBinding).toolbar
+                        val toolbar = (activity.binding!! as IconGridScreenBinding).toolbar
                         // The save item is hidden before the save starts, so it cannot be tapped
                         // again while the save runs.
                         toolbar?.menu?.findItem(2131362233)?.isVisible = false
                         val single = BarcodeDaoImpl.of(activity).save(
                             activity.currentBarcode(),
                             activity.settings().getBoolean(SettingsKey.DO_NOT_SAVE_DUPLICATES, false)
-                        ).runOn(Pools.IO)
-                        val mainScheduler = MainThread.scheduler()
-                        val successHandler = ActivityHandler(activity, 2)
-                        val onSuccess = ConsumerAdapter(successHandler, 1)
-                        val errorHandler = ActivityHandler(activity, 3)
-                        val onError = ConsumerAdapter(errorHandler, 2)
-                        val observer = ResultObserver(1, onSuccess, onError)
+                        ).subscribeOn(Schedulers.io())
+                        val mainScheduler = AndroidSchedulers.mainThread()
+                        val onSuccess = Consumer<Long> { activity.barcodeSaved(it) }
+                        val onError = Consumer<Throwable> { activity.saveFailed(it) }
+                        val observer = ConsumerSingleObserver(onSuccess, onError)
                         try {
-                            single.attach(SchedulingObserver(observer, mainScheduler))
+                            single.observeOn(mainScheduler).subscribe(observer)
                         } catch (e: NullPointerException) {
                             throw e
                         } catch (e: Throwable) {
-                            Fatals.throwIfFatal(e)
+                            Exceptions.throwIfFatal(e)
                             val failure: Throwable = NullPointerException("subscribeActual failed")
                             failure.initCause(e)
                             throw failure

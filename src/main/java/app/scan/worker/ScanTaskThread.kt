@@ -12,7 +12,7 @@ import app.data.SettingsKey
 import app.extensions.settings
 import decoding.BarcodeDecoder
 import dialogs.ConfirmBarcodeDialog
-import extensions.startBarcodeActivity
+import com.syderix.qrbarcodereader.ui.barcode.BarcodeActivity
 import java.io.IOException
 import java.io.Serializable
 import java.net.HttpURLConnection
@@ -263,7 +263,7 @@ class ScanTaskThread : Thread {
                                         fragment.handleScannedBarcode(barcodeItem)
                                     } else {
                                         val activity2 = fragment.requireActivity()
-                                        startBarcodeActivity(activity2, barcodeItem, false)
+                                        BarcodeActivity.start(activity2, barcodeItem, false)
                                     }
                                 }
                             }

@@ -1,0 +1,71 @@
+package com.syderix.qrbarcodereader.ui.barcode.save
+
+import android.Manifest
+import android.os.Build
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import app.barcode.BarcodeItem
+import app.extensions.showError
+import com.syderix.qrbarcodereader.R
+import com.syderix.qrbarcodereader.ui.barcode.BarcodeActivity
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+
+/** Writes the code's text to a .txt file in Downloads, after the storage permission where one is needed. */
+class SaveBarcodeAsTextActivity : AppCompatActivity() {
+
+    companion object {
+        /** Before Android 10 the public Downloads folder needs the storage permission; later none is asked. */
+        val PERMISSIONS = if (Build.VERSION.SDK_INT < 29) arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyArray()
+    }
+
+    private val barcode by lazy { intent.getSerializableExtra(BarcodeActivity.BARCODE_KEY) as BarcodeItem }
+    private val permissionsRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { saveBarcodeAsText() }
+    private val disposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_save_barcode_as_text)
+        findViewById<TextView>(R.id.barcodeText).text = barcode.text
+        findViewById<View>(R.id.saveButton).setOnClickListener { permissionsRequest.launch(PERMISSIONS) }
+    }
+
+    fun saveBarcodeAsText() {
+        showLoading(true)
+        disposables.add(
+            Single.fromCallable { writeFile() }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ file ->
+                    showLoading(false)
+                    Toast.makeText(this, getString(R.string.saved_to, file.path), Toast.LENGTH_LONG).show()
+                }, { showLoading(false); showError(it) })
+        )
+    }
+
+    private fun writeFile(): File {
+        val folder = if (Build.VERSION.SDK_INT < 29) Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+            else getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
+        return File(folder, "${barcode.format.name}_${barcode.date}.txt").apply {
+            parentFile?.mkdirs()
+            writeText(barcode.text)
+        }
+    }
+
+    fun showLoading(isLoading: Boolean) {
+        findViewById<View>(R.id.progressBar).visibility = if (isLoading) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.saveButton).isEnabled = !isLoading
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+}
