@@ -76,7 +76,7 @@ class BarcodeActivity : BaseActivity() {
     /** The save item's success: the screen now shows the stored row. */
     fun barcodeSaved(id: Long) {
         barcode = barcode.copy(id = id)
-        Toast.makeText(this, R.string.saved, Toast.LENGTH_SHORT).show()
+        Toast.makeText(this, R.string.barcode_saved, Toast.LENGTH_SHORT).show()
     }
 
     fun saveFailed(error: Throwable) {
@@ -96,7 +96,7 @@ class BarcodeActivity : BaseActivity() {
 
     private fun editName() {
         val input = EditText(this).apply { setText(viewState.name) }
-        AlertDialog.Builder(this).setTitle(R.string.edit_name).setView(input)
+        AlertDialog.Builder(this).setTitle(R.string.barcode_edit_name).setView(input)
             .setPositiveButton(android.R.string.ok) { _, _ -> saveName(input.text.toString()) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()

@@ -28,7 +28,7 @@ class SaveBarcodeAsImageActivity : AppCompatActivity() {
         saveButton.setOnClickListener {
             val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "${barcode.format.name}_${barcode.date}.png")
             file.outputStream().use { bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            Toast.makeText(this, getString(R.string.saved_to, file.path), Toast.LENGTH_LONG).show()
+            Toast.makeText(this, getString(R.string.barcode_saved_to, file.path), Toast.LENGTH_LONG).show()
         }
     }
 }

@@ -45,7 +45,7 @@ class SaveBarcodeAsTextActivity : AppCompatActivity() {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ file ->
                     showLoading(false)
-                    Toast.makeText(this, getString(R.string.saved_to, file.path), Toast.LENGTH_LONG).show()
+                    Toast.makeText(this, getString(R.string.barcode_saved_to, file.path), Toast.LENGTH_LONG).show()
                 }, { showLoading(false); showError(it) })
         )
     }
