@@ -13,6 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.CropImageBinding
 import app.insets.applyInsets
 import app.scanner.ScanResult
+import app.scan.file.ScanActionClickListener
+import app.scan.file.ScanFileCallbacks
 import utils.bindClick
 import app.barcode.BarcodeItem
 import base.BaseActivity
@@ -22,7 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filter
@@ -30,10 +32,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class ScanBarcodeFromFileActivity : BaseActivity<CropImageBinding>() {
+class ScanBarcodeFromFileActivity : BaseActivity() {
 
     companion object {
-        private val REQUIRED_PERMISSIONS =
+        internal val REQUIRED_PERMISSIONS =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -41,13 +43,13 @@ class ScanBarcodeFromFileActivity : BaseActivity<CropImageBinding>() {
 
     private var scanDisposable : Disposable ?= null
 
-    private val resultFlow =  MutableSharedFlow<BarcodeItem>()
+    internal val resultFlow =  MutableSharedFlow<BarcodeItem>()
 
-    private var imageUri: Uri? = null
-    private var scanResult: ScanResult? = null
-    private var awaitingPick = true
+    internal var imageUri: Uri? = null
+    internal var scanJob: ScanResult? = null
+    internal var awaitingPick = true
 
-    private val pickImageLauncher =
+    internal val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
             uri?.let {
                 decodeFromUri(it)
@@ -57,7 +59,7 @@ class ScanBarcodeFromFileActivity : BaseActivity<CropImageBinding>() {
             }
         }
 
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { granted ->
@@ -76,28 +78,31 @@ class ScanBarcodeFromFileActivity : BaseActivity<CropImageBinding>() {
             }
         }
 
-    override fun getLayoutId(): Int = R.layout.crop_image
+    override fun getLayoutResId(): Int = R.layout.activity_scan_barcode_from_file
+
+    private val views get() = binding as CropImageBinding
 
     override fun setUpViews() {
-        binding!!.rootView.applyInsets(5, true)
-        binding!!.toolbar.setNavigationOnClickListener {
+        views.constraintLayout.applyInsets(5, true)
+        views.toolbar.setNavigationOnClickListener {
             finish()
         }
-        binding!!.toolbar.setOnMenuItemClickListener {
+        views.toolbar.inflateMenu(R.menu.menu_scan_file)
+        views.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.action_toggle_torch -> {
                     true
                 }
                 R.id.action_rotate_right -> {
-                    binding!!.cropImageView.rotateImage(90)
+                    views.cropImageView.rotateImage(90)
                     true
                 }
-                else -> false
+                else -> ScanFileCallbacks(this, 0).onMenuItemClick(it)
             }
         }
-        bindClick({ scanImage() }, binding!!.buttonScan)
+        bindClick({ scanImage() }, views.button)
 
-        binding!!.cropImageView.eventChannel.receiveAsFlow()
+        views.cropImageView.eventChannel.receiveAsFlow()
             .filter { it.action == MotionEvent.ACTION_UP }
             .onEach { setScanEnabled(true) }
             .launchIn(lifecycleScope)
@@ -135,19 +140,16 @@ class ScanBarcodeFromFileActivity : BaseActivity<CropImageBinding>() {
         }
     }
 
-    private fun decodeFromUri(uri: Uri) {
+    internal fun decodeFromUri(uri: Uri) {
         imageUri = uri
         // The layout is set in setUpViews, so binding is non-null while this coroutine runs.
         lifecycleScope.launch {
-            binding!!.cropImageView.setImageUriAsync(uri)
+            views.cropImageView.setImageUriAsync(uri)
         }
     }
 
-    private fun openBarcodeResult(item: BarcodeItem) {
-        val intent = Intent(this, BarcodeActivity::class.java)
-        intent.putExtra("BARCODE_KEY", item)
-        intent.putExtra("IS_CREATED", false)
-        startActivity(intent)
+    internal fun openBarcodeResult(item: BarcodeItem) {
+        BarcodeActivity.start(this, item, false)
         finish()
     }
 
@@ -157,22 +159,21 @@ class ScanBarcodeFromFileActivity : BaseActivity<CropImageBinding>() {
 
         // Cancels any earlier scan so only the latest crop can deliver a result.
         scanDisposable?.dispose()
-        scanResult = null
+        scanJob = null
 
-        val cropImageView = binding!!.cropImageView
+        val cropImageView = views.cropImageView
         // Crop and decode off the main thread, deliver the result on it
         scanDisposable = Single.fromCallable { cropImageView.croppedImage }
             .map { bitmap -> bitmap.copy(Bitmap.Config.ARGB_8888, false) }
             .map { bitmap -> ScanResult.decode(bitmap) }
             .subscribeOn(Schedulers.io())
-            .doOnSuccess { scanResult = it }
+            .doOnSuccess { scanJob = it }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result ->
+            .subscribe({ _ ->
                 showLoading(false)
                 setScanEnabled(true)
-                // emit is a suspend call, so it runs in a coroutine; the flow has no replay, so
-                // the result is lost if nothing collects it.
-                lifecycleScope.launch { resultFlow.emit(result.toBarcodeItem()) }
+                // Saved to the history as the settings say, then opened.
+                ScanActionClickListener(this, 0).onClick(views.button)
             }, {
                 // on error
                 showLoading(false)
@@ -183,15 +184,15 @@ class ScanBarcodeFromFileActivity : BaseActivity<CropImageBinding>() {
             })
     }
 
-    private fun showLoading(loading: Boolean) {
-        binding!!.progressBarLoading.visibility = if (loading) View.VISIBLE else View.GONE
+    internal fun showLoading(loading: Boolean) {
+        views.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
         // INVISIBLE rather than GONE keeps the button's space so the layout does not shift while
         // loading.
-        binding!!.buttonScan.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+        views.button.visibility = if (loading) View.INVISIBLE else View.VISIBLE
     }
 
-    private fun setScanEnabled(enabled: Boolean) {
-        binding!!.buttonScan.isEnabled = enabled
+    internal fun setScanEnabled(enabled: Boolean) {
+        views.button.isEnabled = enabled
     }
 
     override fun onDestroy() {

@@ -1,0 +1,9 @@
+package scan
+
+import android.app.Activity
+import app.extensions.showError
+
+object ScanFeedback {
+    @JvmStatic
+    fun showError(activity: Activity, error: Throwable) = activity.showError(error)
+}
