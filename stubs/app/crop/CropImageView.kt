@@ -30,7 +30,7 @@ open class CropImageView(context: Context, attrs: AttributeSet?) : AppCompatImag
     private var corner = -1
     private var lastX = 0f
     private var lastY = 0f
-    private val paint = Paint().apply { style = Paint.Style.STROKE; strokeWidth = 4f; color = Color.WHITE }
+    private val paint = Paint().apply { style = Paint.Style.STROKE; strokeWidth = 4f; color = Color.rgb(33, 150, 243) }
 
     private val bitmap get() = (drawable as? BitmapDrawable)?.bitmap
 

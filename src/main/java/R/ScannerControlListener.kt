@@ -1,6 +1,7 @@
 package R
 
 import app.callbacks2.ProviderLambda
+import app.databinding.FragmentScanBinding
 import android.view.View
 import navigation.Destination
 import navigation.Navigator
@@ -29,7 +30,7 @@ class ScannerControlListener(
                   }
                   // Keeps the seek bar in step with the zoom, since the seek listener only writes
                   // the zoom for user drags.
-                  binding!!.seekBar.setProgress(
+                  (binding as FragmentScanBinding).seekBar.setProgress(
                       codeScanner.zoom
                   )
               }
@@ -42,7 +43,7 @@ class ScannerControlListener(
                   } else {
                       codeScanner.zoom = 0
                   }
-                  binding!!.seekBar.setProgress(
+                  (binding as FragmentScanBinding).seekBar.setProgress(
                       codeScanner.zoom
                   )
               }
@@ -58,7 +59,7 @@ class ScannerControlListener(
 
                   // The torch icon state and the flash are each inverted on their own, so they
                   // stay in step only if they matched before.
-                  binding!!.torchView.setActivated(!binding!!.torchView.isActivated)
+                  (binding as FragmentScanBinding).torchView.setActivated(!(binding as FragmentScanBinding).torchView.isActivated)
                   codeScanner.isFlashEnabled = !codeScanner.isFlashEnabled
               }
           }

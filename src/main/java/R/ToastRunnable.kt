@@ -1,11 +1,11 @@
 package R
 
-import actions.CompletionAction
+import io.reactivex.functions.Action
 import android.widget.Toast
 import com.syderix.qrbarcodereader.R
 import runnables.UiRunnable
 
-class ToastRunnable(private val showToast: Boolean, private val fragment: ScanFragment) : CompletionAction {
+class ToastRunnable(private val showToast: Boolean, private val fragment: ScanFragment) : Action {
     override fun run() {
         with(fragment) {
             // Any toast still showing is cancelled first, so repeated calls never stack messages.

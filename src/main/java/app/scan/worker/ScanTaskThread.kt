@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import app.dispatch.MultiTypeRunnable
+import com.google.zxing.ReaderException
 import com.google.zxing.Result
 import com.google.zxing.ResultMetadataType
 import data.BarcodeConverter
@@ -135,7 +136,7 @@ class ScanTaskThread : Thread {
                                 break
                             }
                         }
-                    } catch (e2: l3.m_2) {
+                    } catch (e2: ReaderException) {
                         // A frame that fails to decode counts as no result, and the loop waits for
                         // the next frame.
                         result = null
