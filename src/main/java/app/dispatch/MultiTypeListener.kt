@@ -27,15 +27,14 @@ import metrics.UsageMetrics
 import app.barcode.BarcodeItem
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import playlog.PlayLogger
-import plugins.ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
 import results.StoredValue
 import review.ReviewRequester
 import review.ReviewRunnable
 import reviewerrors.ReviewErrorCodes
-import rx.ResultEmitter
-import rx.SubscribeAction
+import io.reactivex.SingleEmitter as ResultEmitter
+import io.reactivex.SingleOnSubscribe as SubscribeAction
 import io.reactivex.schedulers.Schedulers
-import singles.BasicEmitter
 import io.reactivex.Single
 import taskfactory.TaskFactory
 import tasks.SuccessStep
@@ -97,7 +96,7 @@ import java.util.concurrent.ScheduledFuture
 /** Dispatches each callback by [kind] to the work bound to [target]. */
 class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : GuardedWork, CursorFunction,
     Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any?>, TaskStep, SuccessStep, InstanceProvider,
-    SubscribeAction, Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
+    SubscribeAction<Any>, Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
     CancellationSignal.OnCancelListener, NavigationBarView.OnItemSelectedListener, TaskDoneListener,
     AccessibilityViewCommand, CanvasOperation, AdEventListener {
 
@@ -564,16 +563,16 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
         }
     }
 
-    override fun subscribe(emitter: ResultEmitter) {
+    override fun subscribe(emitter: ResultEmitter<Any>) {
         val image = target as Bitmap
         try {
             // Decoding runs when the single is subscribed. A decoding exception goes to the
-            // emitter. If the emitter refuses it, tryFail returns false and the error is passed to
+            // emitter. If the emitter refuses it, tryOnError returns false and the error is passed to
             // the global ErrorHooks handler, so it is not lost.
             val result = BarcodeTools.decodeImage(image)
-            (emitter as BasicEmitter).onSuccess(result)
+            emitter.onSuccess(result)
         } catch (e: Exception) {
-            if (!(emitter as BasicEmitter).tryFail(e)) {
+            if (!emitter.tryOnError(e)) {
                 ErrorHooks.onError(e)
             }
         }

@@ -8,9 +8,11 @@ import android.widget.EditText
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.barcode.BarcodeItem
+import app.callbacks2.ActionLambda
 import app.binding.IconGridScreenBinding
 import app.data.BarcodeDaoImpl
 import app.data.SettingsKey
+import app.dispatch.MultiTypeListener
 import app.extensions.settings
 import app.extensions.showError
 import base.BaseActivity
@@ -50,6 +52,7 @@ class BarcodeActivity : BaseActivity() {
         viewState = ViewState(barcode.isFavorite, barcode.title.orEmpty())
         originalBrightness = window.attributes.screenBrightness
         views.toolbar.inflateMenu(R.menu.menu_barcode)
+        views.toolbar.setOnMenuItemClickListener(MultiTypeListener(this, 5))
         views.squareImageView.setImageBitmap(barcode.toBitmap(600))
         views.textView4.text = barcode.text
         views.textView2.text = barcode.format.name
@@ -107,7 +110,7 @@ class BarcodeActivity : BaseActivity() {
         disposables.add(
             Single.fromCallable { BarcodeDaoImpl.of(this).update(renamed) }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ viewState.name = name; updateName(name) }, { showError(it) })
+                .subscribe({ ActionLambda(1, this, name)(it) }, { showError(it) })
         )
     }
 

@@ -7,6 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.barcode.BarcodeItem
+import app.callbacks2.ClickHandler
+import app.callbacks2.ProviderLambda
+import app.dispatch.MultiTypeListener
 import com.syderix.qrbarcodereader.R
 
 /** The code full size, with the brightness items of the barcode screen (MultiTypeListener kind 6). */
@@ -24,9 +27,11 @@ class BarcodeImageActivity : AppCompatActivity() {
         setContentView(R.layout.activity_barcode_image)
         binding = Views(this)
         originalBrightness = window.attributes.screenBrightness
-        val barcode = intent.getSerializableExtra(BarcodeActivity.BARCODE_KEY) as BarcodeItem
+        val barcode = ProviderLambda(this, 0)() as BarcodeItem
         findViewById<ImageView>(R.id.barcodeImage).setImageBitmap(barcode.toBitmap(1000))
         findViewById<TextView>(R.id.barcodeText).text = barcode.text
         binding.toolbar.inflateMenu(R.menu.menu_barcode_image)
+        binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 0))
+        binding.toolbar.setOnMenuItemClickListener(MultiTypeListener(this, 6))
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.barcode.BarcodeItem
+import app.callbacks2.CallbackReference
 import com.syderix.qrbarcodereader.R
 import com.syderix.qrbarcodereader.ui.barcode.BarcodeActivity
 import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW400TextView
@@ -28,6 +29,7 @@ class OtpActivity : AppCompatActivity() {
     lateinit var binding: Views
     private val uri by lazy { Uri.parse((intent.getSerializableExtra(BarcodeActivity.BARCODE_KEY) as BarcodeItem).text) }
     private var ticks: Disposable? = null
+    private val showTimer = CallbackReference(1, this, OtpActivity::class.java, "showTimer", "showTimer(J)V", 0, 1)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +51,7 @@ class OtpActivity : AppCompatActivity() {
         val period = uri.getQueryParameter("period")?.toLongOrNull() ?: 30
         val seconds = System.currentTimeMillis() / 1000
         binding.codeText.text = code(uri, seconds / period)
+        showTimer(period - seconds % period)
     }
 
     companion object {

@@ -8,15 +8,15 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.barcode.BarcodeItem
+import app.callbacks2.ProviderLambda
 import com.syderix.qrbarcodereader.R
-import com.syderix.qrbarcodereader.ui.barcode.BarcodeActivity
 import com.syderix.qrbarcodereader.ui.barcode.toBitmap
 import java.io.File
 
 /** Writes the code as a PNG file to the app's Pictures folder. */
 class SaveBarcodeAsImageActivity : AppCompatActivity() {
 
-    private val barcode by lazy { intent.getSerializableExtra(BarcodeActivity.BARCODE_KEY) as BarcodeItem }
+    private val barcode by lazy { ProviderLambda(this, 1)() as BarcodeItem }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,9 +10,10 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import app.barcode.BarcodeItem
-import app.extensions.showError
+import app.callbacks.DispatchLambda
+import app.callbacks2.ProviderLambda
+import app.dispatch.MultiTypeListener
 import com.syderix.qrbarcodereader.R
-import com.syderix.qrbarcodereader.ui.barcode.BarcodeActivity
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -27,8 +28,8 @@ class SaveBarcodeAsTextActivity : AppCompatActivity() {
         val PERMISSIONS = if (Build.VERSION.SDK_INT < 29) arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyArray()
     }
 
-    private val barcode by lazy { intent.getSerializableExtra(BarcodeActivity.BARCODE_KEY) as BarcodeItem }
-    private val permissionsRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { saveBarcodeAsText() }
+    private val barcode by lazy { ProviderLambda(this, 2)() as BarcodeItem }
+    private val permissionsRequest = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { MultiTypeListener(this, 7).onActivityResult(it) }
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +47,7 @@ class SaveBarcodeAsTextActivity : AppCompatActivity() {
                 .subscribe({ file ->
                     showLoading(false)
                     Toast.makeText(this, getString(R.string.barcode_saved_to, file.path), Toast.LENGTH_LONG).show()
-                }, { showLoading(false); showError(it) })
+                }, { DispatchLambda(this, 1)(it) })
         )
     }
 
