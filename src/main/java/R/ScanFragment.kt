@@ -82,8 +82,7 @@ class ScanFragment : BaseFragment<FragmentScanBarcodeFromCameraBinding>() {
         val dao = BarcodeDaoImpl.of(requireContext())
         val settings = settings()
         val id = if (!settings.getBoolean(SettingsKey.SAVE_SCANNED_BARCODES_TO_HISTORY, true)) Single.just(item.id)
-        else (if (settings.getBoolean(SettingsKey.DO_NOT_SAVE_DUPLICATES, false)) dao.find(item.format, item.text) else Single.just(emptyList()))
-            .flatMap { found -> @Suppress("UNCHECKED_CAST") (ActionLambda(3, dao, item)(found) as Single<Long>) }
+        else dao.save(item, settings.getBoolean(SettingsKey.DO_NOT_SAVE_DUPLICATES, false))
         disposables.add(id.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ActionLambda(2, this, item)(it) }, { showError(it) }))
     }

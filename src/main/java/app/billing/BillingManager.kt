@@ -1,5 +1,6 @@
 package app.billing
 
+import app.callbacks2.ProviderLambda
 import base.PreferencesManager
 
 import app.analytics.InAppPurchaseEvent
@@ -83,12 +84,12 @@ class BillingManager(application: Application, private var productIds: List<Stri
             updatePurchaseStatus()
         } else {
             logTimberErrorMessage("Billing setup failed with code $r: $m", "BillingManager", ERROR)
-            coroutineScope.launch { RetryConnection(this@BillingManager, ::connect).retry() }
+            coroutineScope.launch { RetryConnection(this@BillingManager, ProviderLambda(this@BillingManager, 16)).retry() }
         }
     }
 
     override fun onBillingServiceDisconnected() {
-        coroutineScope.launch { RetryConnection(this@BillingManager, ::connect).retry() }
+        coroutineScope.launch { RetryConnection(this@BillingManager, ProviderLambda(this@BillingManager, 16)).retry() }
     }
 
     private fun queryProductDetails(productType: String) {

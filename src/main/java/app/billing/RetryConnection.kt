@@ -1,5 +1,6 @@
 package app.billing
 
+import app.callbacks2.ProviderLambda
 import app.logging.AppLogger
 import app.logging.LogLevel
 import kotlinx.coroutines.delay
@@ -7,7 +8,7 @@ import kotlin.math.pow
 
 class RetryConnection(
     private val manager: BillingManager,
-    private val retryAction: () -> Any?
+    private val retryAction: ProviderLambda
 ) {
     suspend fun retry() {
         val state = manager.setupState

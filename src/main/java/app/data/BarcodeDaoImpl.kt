@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.paging.DataSource
 import androidx.paging.PositionalDataSource
 import app.barcode.BarcodeItem
+import app.callbacks2.ActionLambda
 import barcode.BarcodeSchema
 import com.google.zxing.BarcodeFormat
 import io.reactivex.Single
@@ -51,9 +52,8 @@ class BarcodeDaoImpl private constructor(private val app: Context) : SQLiteOpenH
 
     /** Emits the stored id; with [doNotSaveDuplicates] a stored item of the same format and text keeps its row. */
     fun save(item: BarcodeItem, doNotSaveDuplicates: Boolean): Single<Long> =
-        if (!doNotSaveDuplicates) Single.fromCallable { insert(item) }
-        // ActionLambda case 3's rule: nothing stored means insert, a stored duplicate keeps its id
-        else find(item.format, item.text).flatMap { found -> if (found.isEmpty()) Single.fromCallable { insert(item) } else Single.just(found[0].id) }
+        (if (doNotSaveDuplicates) find(item.format, item.text) else Single.just(emptyList()))
+            .flatMap { found -> @Suppress("UNCHECKED_CAST") (ActionLambda(3, this, item)(found) as Single<Long>) }
 
     private fun values(item: BarcodeItem) = ContentValues().apply {
         if (item.id != 0L) put("id", item.id)
