@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): starts the manifest's launcher activity as the launcher does, then each
  * activity the app starts, up to 8 screens, printing each screen's activity name and saving its
  * screenshot under target/screens/. -Dstart.clicks=id,id,... clicks the views of those id names in
- * turn when a screen starts nothing by itself, as a user would. Its name keeps it out of the
+ * turn when a screen starts nothing by itself, as a user would; -Dstart.action=ACTION starts the
+ * activity that answers that action (a shortcut) instead of the launcher's. Its name keeps it out of the
  * test run: `mvn -B test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +32,9 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         val clicks = System.getProperty("start.clicks", "").split(',').filter { it.isNotEmpty() }.toMutableList()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        System.getProperty("start.action")?.let { action ->
+            intent = Intent(action).setPackage(app.packageName).let { it.setComponent(it.resolveActivity(app.packageManager)) }
+        }
         File("target/screens").mkdirs()
         var screen = 0
         while (screen < 8 && intent?.component != null) {

@@ -28,7 +28,7 @@ class CodeScanner(context: Context, private val view: CodeScannerView) {
     private var frame: Bitmap? = null
 
     init {
-        System.getProperty("codescanner.frame")?.let { BitmapFactory.decodeFile(it) }?.let { previewFrame(it) }
+        System.getProperty("codescanner.frame")?.let { java.io.File(it).readBytes() }?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }?.let { previewFrame(it) }
     }
 
     /** A frame from the camera: shown in the preview and decoded while the preview runs. */
