@@ -40,7 +40,10 @@ class StartApp {
         while (screen < 8 && intent?.component != null) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<out Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().visible().get()
+            val controller = Robolectric.buildActivity(type, intent).setup().visible()
+            // A shortcut reaches the running main screen as a new intent, as singleTask hands it on.
+            if (screen == 0 && System.getProperty("start.action") != null) controller.newIntent(intent)
+            val activity = controller.get()
             shadowOf(Looper.getMainLooper()).idle()
             println("screen ${++screen}: ${type.name}")
             save(activity, File("target/screens/$screen-${type.simpleName}.png"))
