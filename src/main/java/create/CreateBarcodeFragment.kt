@@ -1,12 +1,17 @@
 package create
 
 import app.BaseApplication
+import app.billing.BillingManager
 import app.binding.FragmentCreateBarcodeBinding
 import base.BaseFragment
 import com.syderix.qrbarcodereader.R
+import javax.inject.Inject
 
 /** The create tab: one button per type to create, the premium icon and the banner. */
 class CreateBarcodeFragment : BaseFragment<FragmentCreateBarcodeBinding>() {
+
+    @Inject
+    lateinit var billingManager: BillingManager
 
     fun adManager() = BaseApplication.instance.adManager
 
@@ -18,5 +23,6 @@ class CreateBarcodeFragment : BaseFragment<FragmentCreateBarcodeBinding>() {
                 .forEachIndexed { i, button -> button.setOnClickListener(TypeChooserClickListener(this@CreateBarcodeFragment, i)) }
             ivPremium.setOnClickListener(PremiumBannerAction(this@CreateBarcodeFragment, 1))
         }
+        billingManager.purchasedLiveData.observe(this, PremiumBannerAction(this, 0))
     }
 }

@@ -3,6 +3,7 @@ package premium
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.syderix.qrbarcodereader.ui.ds.DirectStoreActivity
 import com.syderix.qrbarcodereader.R
 import placement.PremiumPlacement
 
@@ -13,7 +14,7 @@ object PremiumDialog {
             .setMessage(R.string.premium_message)
             .setPositiveButton(R.string.premium_go) { _, _ ->
                 activity.startActivity(
-                    Intent().setClassName(activity, "com.syderix.qrbarcodereader.ui.ds.DirectStoreActivity")
+                    Intent(activity, DirectStoreActivity::class.java)
                         .putExtra("ARG_DS_TYPE", placement.name)
                 )
             }

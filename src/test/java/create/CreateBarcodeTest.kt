@@ -51,6 +51,18 @@ class CreateBarcodeTest {
     }
 
     @Test
+    fun premiumIconHidesWhenPurchased() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = CreateBarcodeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val binding = fragment.binding as FragmentCreateBarcodeBinding
+        assertEquals(View.VISIBLE, binding.ivPremium.visibility)
+        fragment.billingManager.purchasedLiveData.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(View.INVISIBLE, View.GONE), listOf(binding.ivPremium.visibility, binding.frBannerAd.visibility))
+    }
+
+    @Test
     fun qrListPositionsOpenTheirSchemas() {
         val activity = Robolectric.buildActivity(CreateQrCodeAllActivity::class.java).setup().get()
         val list = activity.findViewById<LinearLayout>(R.id.list)

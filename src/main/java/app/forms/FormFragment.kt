@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import app.callbacks2.ClickHandler
 import com.syderix.qrbarcodereader.R
 
 /** The create form: a text field per value of the schema, the first one prefilled, and a create button. */
@@ -17,7 +18,7 @@ class FormFragment : BarcodeFormFragment() {
             fields.clear()
             helper.fields.forEach { label -> addView(EditText(context).apply { setHint(label) }.also { fields += it }, fields.size) }
             fields[0].setText(parentActivity().defaultText)
-            findViewById<View>(R.id.buttonCreate).setOnClickListener { onActionClick() }
+            findViewById<View>(R.id.buttonCreate).setOnClickListener(ClickHandler(this@FormFragment, 6))
         }
 
     override fun createViewModel() = helper.content(fields.map { it.text.toString() })

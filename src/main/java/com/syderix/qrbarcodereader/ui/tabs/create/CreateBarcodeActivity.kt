@@ -5,8 +5,10 @@ import android.content.Intent
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import app.barcode.BarcodeItem
 import app.binding.FrameToolbarBinding
+import app.callbacks2.ClickHandler
 import app.data.BarcodeDaoImpl
 import app.data.SettingsKey
+import app.dispatch.MultiTypeListener
 import app.extensions.settings
 import app.extensions.showError
 import app.forms.FormFragment
@@ -44,12 +46,9 @@ class CreateBarcodeActivity : BaseActivity() {
     override fun setUpViews() {
         (binding as FrameToolbarBinding).toolbar.run {
             setTitle(R.string.tab_create)
-            setNavigationOnClickListener { finish() }
+            setNavigationOnClickListener(ClickHandler(this@CreateBarcodeActivity, 5))
             inflateMenu(R.menu.menu_create_barcode)
-            setOnMenuItemClickListener {
-                if (it.itemId == R.id.action_create) createBarcode(currentFragment().createViewModel(), false)
-                true
-            }
+            setOnMenuItemClickListener(MultiTypeListener(this@CreateBarcodeActivity, 9))
         }
         if (supportFragmentManager.findFragmentById(R.id.container) == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, FormFragment()).commitNow()

@@ -7,10 +7,10 @@ import android.widget.RadioButton
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
+import app.callbacks.DispatchLambda
 import app.data.BarcodeDaoImpl
 import app.export.ExportHistoryClickListener
 import app.export.ExportRequestFactory
-import app.extensions.showError
 import com.syderix.qrbarcodereader.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -58,11 +58,7 @@ class ExportHistoryActivity : AppCompatActivity() {
             .subscribe({ file ->
                 showLoading(false)
                 Toast.makeText(this, getString(R.string.export_done, file.path), Toast.LENGTH_LONG).show()
-            }, { error ->
-                // The body of DispatchLambda case 9
-                showLoading(false)
-                showError(error)
-            }))
+            }, { DispatchLambda(this, 9)(it) }))
     }
 
     fun showLoading(isLoading: Boolean) {
