@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks2.ClickHandler
 import app.data.SettingsKey
 import app.extensions.settings
 import com.google.zxing.BarcodeFormat
@@ -11,7 +12,7 @@ import com.syderix.qrbarcodereader.R
 
 /**
  * A row of the supported formats screen (item_format): the format's name and a check box saved
- * under SettingsKey.format; a click on the row toggles the box (what ClickHandler(this, 8) does).
+ * under SettingsKey.format; a click on the row toggles the box through ClickHandler(this, 8).
  */
 class FormatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -23,13 +24,13 @@ class FormatViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val binding = Binding(view)
 
     init {
-        view.setOnClickListener { binding.checkBox.toggle() }
+        view.setOnClickListener(ClickHandler(this, 8))
     }
 
     fun bind(format: BarcodeFormat) {
         val settings = itemView.context.settings()
         val key = SettingsKey.format(format)
-        binding.title.text = format.name
+        binding.title.setText(format.stringId)
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = settings.getBoolean(key, true)
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->

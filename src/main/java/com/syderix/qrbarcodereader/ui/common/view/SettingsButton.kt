@@ -6,13 +6,14 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import app.callbacks2.ClickHandler
 import app.extensions.settings
 import com.syderix.qrbarcodereader.R
 
 /**
  * A settings row: a title and a switch. A row with a settingsKey shows its switch, saved in the
  * settings store under that key (defaultChecked while unset), and a click on the row toggles it
- * (what ClickHandler(this, 2) does); a row without a key hides the switch and its owner handles
+ * through ClickHandler(this, 2); a row without a key hides the switch and its owner handles
  * the click.
  */
 class SettingsButton(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
@@ -36,7 +37,7 @@ class SettingsButton(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 binding.switchView.setOnCheckedChangeListener { _, isChecked ->
                     settings.edit().putBoolean(key, isChecked).apply()
                 }
-                setOnClickListener { binding.switchView.toggle() }
+                setOnClickListener(ClickHandler(this@SettingsButton, 2))
             }
             recycle()
         }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import app.callbacks2.ClickHandler
 import styleable.SettingsStyleable
 import utils.bindClick
 import views.SettingsRadioButtonBinding
@@ -29,9 +30,7 @@ class SettingsRadioButton @JvmOverloads constructor(
         }
 
         // A tap anywhere on the row checks the radio button, but tapping again never unchecks it.
-        bindClick({
-            binding.radioButton.isChecked = true
-        }, binding.root)
+        bindClick(ClickHandler(this, 3)::onClick, binding.root)
     }
 
     fun setChecked(value: Boolean) {

@@ -3,6 +3,7 @@ package com.syderix.qrbarcodereader.ui.tabs.settings.camera
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import app.callbacks2.ClickHandler
 import app.data.SettingsKey
 import app.extensions.settings
 import com.syderix.qrbarcodereader.R
@@ -15,8 +16,7 @@ class ChooseCameraActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_camera)
-        // Closes as ClickHandler(this, 7) does.
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ClickHandler(this, 7))
         settings().bindChoice(
             SettingsKey.CAMERA,
             listOf<SettingsRadioButton>(findViewById(R.id.backCameraButton), findViewById(R.id.frontCameraButton))

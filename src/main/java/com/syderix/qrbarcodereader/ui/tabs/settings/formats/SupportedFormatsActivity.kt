@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import app.callbacks2.ClickHandler
 import androidx.recyclerview.widget.RecyclerView
 import app.formats.FormatViewHolder
 import com.google.zxing.BarcodeFormat
@@ -15,8 +16,7 @@ class SupportedFormatsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_supported_formats)
-        // Closes as ClickHandler(this, 9) does.
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ClickHandler(this, 9))
         val formats = BarcodeFormat.values()
         findViewById<RecyclerView>(R.id.formatsList).adapter = object : RecyclerView.Adapter<FormatViewHolder>() {
             override fun getItemCount() = formats.size

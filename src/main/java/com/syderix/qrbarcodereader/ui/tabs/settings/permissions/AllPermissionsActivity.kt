@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import app.callbacks2.ClickHandler
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.syderix.qrbarcodereader.R
@@ -20,8 +21,7 @@ class AllPermissionsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_permissions)
-        // Closes as ClickHandler(this, 10) does.
-        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { finish() }
+        findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener(ClickHandler(this, 10))
     }
 
     override fun onResume() {

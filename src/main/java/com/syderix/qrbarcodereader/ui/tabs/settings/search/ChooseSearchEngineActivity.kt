@@ -3,9 +3,12 @@ package com.syderix.qrbarcodereader.ui.tabs.settings.search
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.SettingsRadioBinding
+import app.callbacks2.ClickHandler
+import app.callbacks2.ProviderLambda
 import app.data.SettingsKey
 import app.extensions.settings
 import com.syderix.qrbarcodereader.R
+import com.syderix.qrbarcodereader.ui.common.view.SettingsRadioButton
 import com.syderix.qrbarcodereader.ui.tabs.settings.bindChoice
 
 /**
@@ -26,11 +29,8 @@ class ChooseSearchEngineActivity : AppCompatActivity() {
             findViewById(R.id.radioButton7), findViewById(R.id.radioButton8), findViewById(R.id.radioButton9),
             findViewById(R.id.contentLayout), findViewById(R.id.toolbar)
         )
-        // Closes as ClickHandler(this, 11) does; the buttons are the list of ProviderLambda(this, 13).
-        binding.toolbar.setNavigationOnClickListener { finish() }
-        settings().bindChoice(SettingsKey.SEARCH_ENGINE, binding.run {
-            listOf(radioButton1, radioButton2, radioButton3, radioButton4, radioButton5,
-                radioButton6, radioButton7, radioButton8, radioButton9)
-        })
+        binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 11))
+        @Suppress("UNCHECKED_CAST")
+        settings().bindChoice(SettingsKey.SEARCH_ENGINE, ProviderLambda(this, 13)() as List<SettingsRadioButton>)
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
+import app.callbacks2.ClickHandler
+import app.callbacks2.ProviderLambda
 import app.data.SettingsKey
 import app.extensions.settings
 import com.syderix.qrbarcodereader.R
@@ -29,12 +31,11 @@ class ChooseThemeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_choose_theme)
         binding = Binding()
-        // Closes as ClickHandler(this, 12) does; the buttons are the list of ProviderLambda(this, 14).
-        binding.toolbar.setNavigationOnClickListener { finish() }
-        settings().bindChoice(
-            SettingsKey.THEME,
-            listOf(binding.firstThemeButton, binding.secondThemeButton, binding.thirdThemeButton)
-        ) { AppCompatDelegate.setDefaultNightMode(NIGHT_MODES[it]) }
+        binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 12))
+        @Suppress("UNCHECKED_CAST")
+        settings().bindChoice(SettingsKey.THEME, ProviderLambda(this, 14)() as List<SettingsRadioButton>) {
+            AppCompatDelegate.setDefaultNightMode(NIGHT_MODES[it])
+        }
     }
 
     companion object {
