@@ -9,12 +9,12 @@ import app.extensions.purchase
 import app.purchases.PurchaseType
 import base.BaseFragment
 import com.syderix.qrbarcodereader.R
+import com.syderix.qrbarcodereader.ui.tabs.history.export.ExportHistoryActivity
 import com.syderix.qrbarcodereader.ui.tabs.settings.camera.ChooseCameraActivity
 import com.syderix.qrbarcodereader.ui.tabs.settings.formats.SupportedFormatsActivity
 import com.syderix.qrbarcodereader.ui.tabs.settings.permissions.AllPermissionsActivity
 import com.syderix.qrbarcodereader.ui.tabs.settings.search.ChooseSearchEngineActivity
 import com.syderix.qrbarcodereader.ui.tabs.settings.theme.ChooseThemeActivity
-import common.ErrorLogger
 import utils.bindClick
 import javax.inject.Inject
 
@@ -45,20 +45,14 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                 }
             }
             bindClick({ requireActivity().purchase(PurchaseType.GOLD) }, ivPremium)
-            open(settingsButton6, ChooseCameraActivity::class.java.name)
-            open(settingsButton7, ChooseThemeActivity::class.java.name)
-            open(settingsButton8, ChooseSearchEngineActivity::class.java.name)
-            open(settingsButton9, SupportedFormatsActivity::class.java.name)
-            open(settingsButton10, AllPermissionsActivity::class.java.name)
-            open(settingsButton11, "com.syderix.qrbarcodereader.ui.tabs.history.export.ExportHistoryActivity")
+            open(settingsButton6, ChooseCameraActivity::class.java)
+            open(settingsButton7, ChooseThemeActivity::class.java)
+            open(settingsButton8, ChooseSearchEngineActivity::class.java)
+            open(settingsButton9, SupportedFormatsActivity::class.java)
+            open(settingsButton10, AllPermissionsActivity::class.java)
+            open(settingsButton11, ExportHistoryActivity::class.java)
         }
     }
 
-    private fun open(row: View, screen: String) = bindClick({
-        try {
-            startActivity(Intent().setClassName(requireContext(), screen))
-        } catch (e: Exception) {
-            ErrorLogger.log(e)
-        }
-    }, row)
+    private fun open(row: View, screen: Class<*>) = bindClick({ startActivity(Intent(requireContext(), screen)) }, row)
 }

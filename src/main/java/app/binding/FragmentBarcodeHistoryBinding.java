@@ -3,7 +3,6 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
@@ -24,43 +23,9 @@ public class FragmentBarcodeHistoryBinding extends TabPagerBinding {
     sViewsWithIds.put(R.id.historyPager, 5);
   }
 
-  public long mDirtyFlags;
-
   public FragmentBarcodeHistoryBinding(Object _bindingComponent, View _root,
       LinearLayoutCompat linearLayout, AppCompatImageView imageView, TabLayout tabLayout,
       ViewPager viewPager) {
     super(_bindingComponent, _root, linearLayout, imageView, tabLayout, viewPager);
-  }
-
-  @Override
-  public final void invalidateAll() {
-    synchronized(this) {
-        mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public final boolean hasPendingBindings() {
-    synchronized(this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public final boolean setVariable(int variableId, @Nullable Object variable)  {
-    return true;
-  }
-
-  @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public final void executeBindings() {
-    synchronized(this) {
-      mDirtyFlags = 0;
-    }
   }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * The constructor takes linearLayout first and imageView second, which is the reverse of the field
  * order.
  */
-public abstract class TabPagerBinding extends ViewDataBinding {
+public abstract class TabPagerBinding extends StaticViewBinding {
   @NonNull
   public final AppCompatImageView imageView;
 
@@ -34,7 +33,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
   public TabPagerBinding(Object _bindingComponent, View _root,
       LinearLayoutCompat linearLayout, AppCompatImageView imageView,
       TabLayout tabLayout, ViewPager viewPager) {
-    super(_bindingComponent, _root, 0);
+    super(_bindingComponent, _root);
     this.linearLayout = linearLayout;
     this.imageView = imageView;
     this.tabLayout = tabLayout;
