@@ -64,9 +64,9 @@ abstract class BaseActivity : AppCompatActivity() {
             if (v is EditText) {
                 val outRect = Rect()
                 v.getGlobalVisibleRect(outRect)
-                // Raw screen coordinates are compared because the global visible rect is also in
-                // screen space.
-                if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
+                // Window coordinates are compared because the global visible rect is also in
+                // window space.
+                if (!outRect.contains(event.x.toInt(), event.y.toInt())) {
                     v.clearFocus()
                     v.clearFocus()
                     // Below API 30 the input method manager hides the keyboard; from 30 the window

@@ -20,6 +20,15 @@ class CodeListAdapter(private val listener: CodeListListener) :
 
     private val dateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.ENGLISH)
 
+    init {
+        // A page appended after the last row rebinds the former last row, so its divider shows.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, count: Int) {
+                if (positionStart > 0 && positionStart + count == itemCount) notifyItemChanged(positionStart - 1)
+            }
+        })
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.listitem_code, parent, false)

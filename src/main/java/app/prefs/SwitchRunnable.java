@@ -551,15 +551,15 @@ public final class SwitchRunnable implements Runnable {
                     // dividing by zero.
                     if (adapterCount != 0) {
 
+                    // A zero item height would divide by zero, so the step ends without
+                    // rescheduling.
+                    if (owner.itemHeight == 0) {
+                        return;
+                    }
+
                     // Selection is reported only when scrolling has stopped and no touch is
                     // active.
                     if (owner.scroller.isFinished() && !owner.touching) {
-                        // A zero item height would divide by zero, so the step ends without
-                        // rescheduling.
-                        if (owner.itemHeight == 0) {
-                            return;
-                        }
-
                         // Integer division maps the pixel offset to a row and modulo wraps it
                         // around the list; Java's % can give a negative value, so it is shifted
                         // into range. Example: count 5, raw index -2 gives 3.
@@ -573,8 +573,10 @@ public final class SwitchRunnable implements Runnable {
 
                     if (owner.scroller.computeScrollOffset()) {
                         owner.scrollOffsetY = owner.scroller.getCurrY();
-                        // Unlike the selection step, this position is not made non-negative.
                         int position = ((-owner.scrollOffsetY / owner.itemHeight) + owner.startIndex) % adapterCount;
+                        if (position < 0) {
+                            position += adapterCount;
+                        }
                         owner.onItemScrolled(position, owner.adapter.getItem(position));
                         owner.postInvalidate();
                         // Keep on drawing until the animation has finished.

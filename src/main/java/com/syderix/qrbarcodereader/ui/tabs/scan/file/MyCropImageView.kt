@@ -24,8 +24,9 @@ class MyCropImageView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         event ?: return super.onTouchEvent(event)
         // UNLIMITED capacity means trySend never fails for lack of room; it only fails once the
-        // channel is cancelled.
-        eventChannel.trySend(event)
+        // channel is cancelled. A copy is queued, as the framework recycles the event after
+        // dispatch.
+        eventChannel.trySend(MotionEvent.obtain(event))
         return super.onTouchEvent(event)
     }
 
