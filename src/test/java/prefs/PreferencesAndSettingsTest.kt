@@ -1,11 +1,11 @@
 package prefs
 
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import android.os.Looper
 import app.data.SettingsKey
-import app.prefs.SwitchRunnable
 import app.extensions.settings
+import app.prefs.SwitchRunnable
 import base.PreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
