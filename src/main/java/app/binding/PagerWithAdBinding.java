@@ -6,22 +6,21 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.G7;
 
 /**
- * Binds a pager with an ad view. Note that the constructor takes adView before pager.
+ * Binds a pager with the bottom tab bar. Note that the constructor takes bottomTabs before pager.
  */
 public abstract class PagerWithAdBinding extends ViewDataBinding {
   @NonNull
-  public final G7 adView;
+  public final LayoutBottomTabsBinding bottomTabs;
 
   @NonNull
   public final ViewPager2 pager;
 
-  public PagerWithAdBinding(Object _bindingComponent, View _root, G7 adView, ViewPager2 pager) {
+  public PagerWithAdBinding(Object _bindingComponent, View _root, LayoutBottomTabsBinding bottomTabs, ViewPager2 pager) {
     // Zero observed fields.
     super(_bindingComponent, _root, 0);
-    this.adView = adView;
+    this.bottomTabs = bottomTabs;
     this.pager = pager;
   }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.G7;
 
 /**
  * Binding with no variables, covering two views.
@@ -23,9 +22,9 @@ public final class PagerWithAdBindingImpl extends PagerWithAdBinding {
 
   public long mDirtyFlags;
 
-  public PagerWithAdBindingImpl(Object _bindingComponent, View _root, G7 adView,
+  public PagerWithAdBindingImpl(Object _bindingComponent, View _root, LayoutBottomTabsBinding bottomTabs,
       ViewPager2 pager) {
-    super(_bindingComponent, _root, adView, pager);
+    super(_bindingComponent, _root, bottomTabs, pager);
   }
 
   /**

@@ -33,7 +33,7 @@ import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW400TextView;
 import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW700TextView;
 import com.syderix.qrbarcodereader.ui.tabs.scan.file.MyCropImageView;
 import com.budiyev.android.codescanner.CodeScannerView;
-import com.google.android.gms.internal.ads.G7;
+import app.binding.LayoutBottomTabsBinding;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // rather than by a generated binding class.
             Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, PagerWithAdBindingImpl.sViewsWithIds);
             Object tabsView = bindings[1];
-            G7 tabsBinding;
+            LayoutBottomTabsBinding tabsBinding;
             // The labeled block lets the deepest successful lookup jump past the throw. Reaching
             // the end of the nested ifs means some child was null.
             bind: {
@@ -245,7 +245,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // included layout's root changes type, this cast throws
                                 // ClassCastException.
                                 ConstraintLayout layout4 = (ConstraintLayout) tabsRoot;
-                                tabsBinding = new G7(layout4, layout, layout1, layout2, layout3, view2, view3, view4, view5, 8);
+                                tabsBinding = new LayoutBottomTabsBinding(layout4, layout, layout1, layout2, layout3, view2, view3, view4, view5, 8);
                                 break bind;
                               }
                             }

@@ -5,14 +5,12 @@ import app.ads.AdManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW700TextView
 import com.syderix.qrbarcodereader.ui.ds.DirectStoreActivity
 import com.syderix.qrbarcodereader.ui.tabs.scan.file.ScanBarcodeFromFileActivity
-import com.google.android.gms.internal.ads.G7
+import app.binding.LayoutBottomTabsBinding
 import common.ErrorLogger
 import create.CreateBarcodeFragment
 import app.binding.PagerWithAdBinding
@@ -86,7 +84,7 @@ class MainActivity : MainBaseActivity() {
         adapter.notifyDataSetChanged()
 
         (binding!! as PagerWithAdBinding).let { mainBinding ->
-            val tabBinding: G7 = mainBinding.adView
+            val tabBinding: LayoutBottomTabsBinding = mainBinding.bottomTabs
             mainBinding.pager.adapter = adapter
             mainBinding.pager.offscreenPageLimit = adapter.fragments.size
             // Swiping is turned off, so tabs change only by tapping the bottom bar or by intent
@@ -96,10 +94,10 @@ class MainActivity : MainBaseActivity() {
 
             // Tab indexes 0 to 3 follow the order of the fragment list: scan, create, codes,
             // settings.
-            bindClick({ mainBinding.pager.setCurrentItem(0, false) }, tabBinding.H as LinearLayout)
-            bindClick({ mainBinding.pager.setCurrentItem(1, false) }, tabBinding.F as LinearLayout)
-            bindClick({ mainBinding.pager.setCurrentItem(2, false) }, tabBinding.G as LinearLayout)
-            bindClick({ mainBinding.pager.setCurrentItem(3, false) }, tabBinding.I as LinearLayout)
+            bindClick({ mainBinding.pager.setCurrentItem(0, false) }, tabBinding.tabScan)
+            bindClick({ mainBinding.pager.setCurrentItem(1, false) }, tabBinding.tabCreate)
+            bindClick({ mainBinding.pager.setCurrentItem(2, false) }, tabBinding.tabHistory)
+            bindClick({ mainBinding.pager.setCurrentItem(3, false) }, tabBinding.tabSettings)
         }
 
         // When the flag is false the store opens; when it is true it is reset to false, so the
@@ -161,12 +159,12 @@ class MainActivity : MainBaseActivity() {
      * selected is a tab index from 0 to 3; any other value leaves every label hidden.
      */
     fun selectTab(selected: Int) {
-        val tabBinding: G7 = (binding!! as PagerWithAdBinding).adView
+        val tabBinding: LayoutBottomTabsBinding = (binding!! as PagerWithAdBinding).bottomTabs
         listOf(
-            (tabBinding.H as LinearLayout) to (tabBinding.L as SFProRoundedW700TextView),
-            (tabBinding.F as LinearLayout) to (tabBinding.J as SFProRoundedW700TextView),
-            (tabBinding.G as LinearLayout) to (tabBinding.K as SFProRoundedW700TextView),
-            (tabBinding.I as LinearLayout) to (tabBinding.M as SFProRoundedW700TextView)
+            tabBinding.tabScan to tabBinding.tvScan,
+            tabBinding.tabCreate to tabBinding.tvCreate,
+            tabBinding.tabHistory to tabBinding.tvHistory,
+            tabBinding.tabSettings to tabBinding.tvSettings
         ).forEachIndexed { index, (layout, text) ->
 
             if (selected == index) {

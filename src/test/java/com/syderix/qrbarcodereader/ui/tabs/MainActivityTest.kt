@@ -19,7 +19,7 @@ class MainActivityTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val main = controller.get()
     private val binding = main.binding as PagerWithAdBinding
-    private val tabs = binding.adView.run { listOf(H to L, F to J, G to K, I to M) }
+    private val tabs = binding.bottomTabs.run { listOf(tabScan to tvScan, tabCreate to tvCreate, tabHistory to tvHistory, tabSettings to tvSettings) }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
