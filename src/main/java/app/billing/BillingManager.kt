@@ -53,7 +53,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
 
     private var purchased: Boolean = settings.isAppPurchased
     val purchasedLiveData = MutableLiveData(purchased)
-    internal var setupState = 0
+    internal var connectionAttempts = 0
 
     val purchasesLiveData = MutableLiveData<ArrayList<Purchase>>()
     val productDetailsLiveData = MutableLiveData<ArrayList<PurchasesWithProductDetails>>()
@@ -76,7 +76,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
         logTimberErrorMessage("Billing setup finished: $r $m", "BillingManager")
 
         if (r == 0) {
-            setupState = 0
+            connectionAttempts = 0
             queryProductDetails("subs")
             queryProductDetails("inapp")
             queryPurchases("inapp")

@@ -27,9 +27,9 @@ class BillingResponseHandler(
             }
             // New details are appended to the manager's existing list, so repeated queries can add
             // the same product twice.
-            val h = manager.productDetailsList
-            h.addAll(list)
-            manager.productDetailsLiveData.postValue(h)
+            val allDetails = manager.productDetailsList
+            allDetails.addAll(list)
+            manager.productDetailsLiveData.postValue(allDetails)
             AppLogger.log(
                 message = "Product details updated: ${productDetails.size} new products",
                 tag = "BillingManager"

@@ -11,7 +11,7 @@ class RetryConnection(
     private val retryAction: ProviderLambda
 ) {
     suspend fun retry() {
-        val state = manager.setupState
+        val state = manager.connectionAttempts
         // The state counts attempts; from three on, no further retry is scheduled.
         if (state >= 3) {
             AppLogger.log(
@@ -25,7 +25,7 @@ class RetryConnection(
             // For state 0, 1 and 2 the wait is 500, 1000 and 2000 ms.
             delay(delay.toLong())
             // The counter is raised before the retry action runs.
-            manager.setupState++
+            manager.connectionAttempts++
             retryAction.invoke()
         }
     }

@@ -21,7 +21,7 @@ class BitmapScanCallback(private val activity: ScanBarcodeFromFileActivity, priv
                 AsyncSource(BitmapTask(bitmap, 19), 0).runOn(SchedulerProvider.background)
             }
             1 -> {
-                activity.scanJob = input as ScanResult
+                activity.scanResult = input as ScanResult
                 activity.setScanEnabled(true)
                 activity.showLoading(false)
                 Unit

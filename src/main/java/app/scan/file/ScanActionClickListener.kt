@@ -25,7 +25,7 @@ class ScanActionClickListener(private val activity: ScanBarcodeFromFileActivity,
             0 -> {
                 // Nothing happens until a scan result exists; setScanEnabled(true) is only called
                 // after one is stored.
-                val scanResult = activity.scanJob ?: return
+                val scanResult = activity.scanResult ?: return
                 val barcodeItem = ScanResultMapper.toBarcodeItem(scanResult)
                 val prefs = activity.settings()
                 // History saving defaults to on when the preference was never set.

@@ -77,32 +77,31 @@ class ScanTaskThread : Thread {
                             "Error while parsing ping URL: "
                         ).append(pingUrl).append(". ").append(message).toString(), e
                     )
-                } catch (e2: IOException) {
-                    val message2 = e2.message
+                } catch (e: IOException) {
+                    val message = e.message
                     Log.w(
                         "HttpUrlPinger",
-                        java.lang.StringBuilder(pingUrl.length + 27 + message2.toString().length).append(
+                        java.lang.StringBuilder(pingUrl.length + 27 + message.toString().length).append(
                             "Error while pinging URL: "
                         ).append(pingUrl).append(". ")
-                            .append(message2).toString(), e2
+                            .append(message).toString(), e
                     )
-                } catch (e3: RuntimeException) {
-                    val message3 = e3.message
+                } catch (e: RuntimeException) {
+                    val message = e.message
                     Log.w(
                         "HttpUrlPinger",
-                        java.lang.StringBuilder(pingUrl.length + 27 + message3.toString().length).append(
+                        java.lang.StringBuilder(pingUrl.length + 27 + message.toString().length).append(
                             "Error while pinging URL: "
                         ).append(pingUrl).append(". ")
-                            .append(message3).toString(), e3
+                            .append(message).toString(), e
                     )
                 }
             }
             // The task must be a String here or the cast throws before any ping.
             1 -> UrlPinger(null).ping(task as String)
             else -> {
-                // Priority 10 is Process.THREAD_PRIORITY_BACKGROUND, so decoding yields to the UI
-                // thread.
-                android.os.Process.setThreadPriority(10)
+                // Background priority, so decoding yields to the UI thread.
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND)
                 while (true) {
                     // Each pass of the outer loop marks the decoder idle before waiting for the
                     // next frame.
@@ -110,42 +109,42 @@ class ScanTaskThread : Thread {
                     var result: Result? = null
                     try {
                         while (true) {
-                            val lock = (task as BarcodeDecoder).taskLock
+                            val lock = task.taskLock
                             // Take the pending task, or wait until one is posted
                             val current = synchronized(lock) {
-                                val pending = (task as BarcodeDecoder).pendingTask
+                                val pending = task.pendingTask
                                 if (pending == null) {
                                     try {
-                                        ((task as BarcodeDecoder).taskLock as java.lang.Object).wait()
+                                        (task.taskLock as java.lang.Object).wait()
                                     } catch (e: InterruptedException) {
                                         // Interrupting the thread is the only way out of the loop;
                                         // state 5 marks the decoder stopped.
-                                        BarcodeDecoder.updateState(task as BarcodeDecoder, 5)
+                                        BarcodeDecoder.updateState(task, 5)
                                         return
                                     }
                                 } else {
-                                    (task as BarcodeDecoder).pendingTask = null
+                                    task.pendingTask = null
                                 }
                                 pending
                             }
                             // Decoding runs outside the lock, so new frames can be posted while
                             // one decodes.
                             if (current != null) {
-                                BarcodeDecoder.updateState(task as BarcodeDecoder, 3)
-                                result = current.decode((task as BarcodeDecoder).reader)
+                                BarcodeDecoder.updateState(task, 3)
+                                result = current.decode(task.reader)
                                 break
                             }
                         }
-                    } catch (e2: ReaderException) {
+                    } catch (e: ReaderException) {
                         // A frame that fails to decode counts as no result, and the loop waits for
                         // the next frame.
                         result = null
                     }
                     if (result != null) {
-                        (task as BarcodeDecoder).pendingTask = null
+                        task.pendingTask = null
                         // The result is used only when the state change to 4 succeeds.
-                        if (BarcodeDecoder.updateState(task as BarcodeDecoder, 4)) {
-                            val callback = (task as BarcodeDecoder).callback
+                        if (BarcodeDecoder.updateState(task, 4)) {
+                            val callback = task.callback
                             if (callback != null) {
                                 val fragment = callback.target as ScanFragment
                                 val intent = fragment.requireActivity().intent
@@ -155,9 +154,8 @@ class ScanTaskThread : Thread {
                                 val rawResultString = result.text
                                 if (fromLiveScan) {
                                     if (fragment.settings().getBoolean(SettingsKey.VIBRATE, true)) {
-                                        val vibrator =
-                                            fragment.requireActivity()
-                                        vibrator.runOnUiThread(MultiTypeRunnable(3, vibrator, fragment))
+                                        val activity = fragment.requireActivity()
+                                        activity.runOnUiThread(MultiTypeRunnable(3, activity, fragment))
                                     }
                                     // The extra keys follow the ZXing SCAN intent convention that
                                     // callers read.
@@ -213,8 +211,7 @@ class ScanTaskThread : Thread {
                                         }
                                     }
                                     val activity = fragment.requireActivity()
-                                    // -1 is Activity.RESULT_OK.
-                                    activity.setResult(-1, intent)
+                                    activity.setResult(android.app.Activity.RESULT_OK, intent)
                                     activity.finish()
                                 } else {
                                     if (fragment.settings().getBoolean(
@@ -263,8 +260,7 @@ class ScanTaskThread : Thread {
                                     ) {
                                         fragment.handleScannedBarcode(barcodeItem)
                                     } else {
-                                        val activity2 = fragment.requireActivity()
-                                        BarcodeActivity.start(activity2, barcodeItem, false)
+                                        BarcodeActivity.start(fragment.requireActivity(), barcodeItem, false)
                                     }
                                 }
                             }

@@ -25,14 +25,14 @@ class DirectStoreAdapter : BaseRecyclerAdapter() {
         val isOffer = item.isTrialItem && item.freeTrialPeriod.isNotEmpty()
 
         // Lifetime plans get the sale and best-value badges and their own price layout
-        val lm = title.lowercase().contains("lifetime")
+        val isLifetime = title.lowercase().contains("lifetime")
 
-        binding.ivSaleOff.isVisible = lm
-        binding.ivBestValue.isVisible = lm
+        binding.ivSaleOff.isVisible = isLifetime
+        binding.ivBestValue.isVisible = isLifetime
         // The normal and lifetime price layouts are shown exclusively, so a recycled row never
         // shows both.
-        binding.lnNormal.isVisible = !lm
-        binding.lnLifeTime.isVisible = lm
+        binding.lnNormal.isVisible = !isLifetime
+        binding.lnLifeTime.isVisible = isLifetime
 
         binding.ivFreeTrial.also {
             it.isVisible = isOffer

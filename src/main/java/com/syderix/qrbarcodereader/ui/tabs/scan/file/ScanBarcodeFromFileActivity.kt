@@ -46,7 +46,7 @@ class ScanBarcodeFromFileActivity : BaseActivity() {
     internal val resultFlow =  MutableSharedFlow<BarcodeItem>()
 
     internal var imageUri: Uri? = null
-    internal var scanJob: ScanResult? = null
+    internal var scanResult: ScanResult? = null
     internal var awaitingPick = true
 
     internal val pickImageLauncher =
@@ -159,7 +159,7 @@ class ScanBarcodeFromFileActivity : BaseActivity() {
 
         // Cancels any earlier scan so only the latest crop can deliver a result.
         scanDisposable?.dispose()
-        scanJob = null
+        scanResult = null
 
         val cropImageView = views.cropImageView
         // Crop and decode off the main thread, deliver the result on it
@@ -167,7 +167,7 @@ class ScanBarcodeFromFileActivity : BaseActivity() {
             .map { bitmap -> bitmap.copy(Bitmap.Config.ARGB_8888, false) }
             .map { bitmap -> ScanResult.decode(bitmap) }
             .subscribeOn(Schedulers.io())
-            .doOnSuccess { scanJob = it }
+            .doOnSuccess { scanResult = it }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ _ ->
                 showLoading(false)
