@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     v.clearFocus()
                     // Below API 30 the input method manager hides the keyboard; from 30 the window
                     // insets controller does.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         val imm =
                             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                         imm.hideSoftInputFromWindow(v.windowToken, 0)

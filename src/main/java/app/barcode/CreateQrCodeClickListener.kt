@@ -2,6 +2,8 @@ package app.barcode
 
 import android.content.Intent
 import android.view.View
+import barcode.BarcodeSchema
+import com.google.zxing.BarcodeFormat
 import com.syderix.qrbarcodereader.ui.tabs.create.CreateBarcodeActivity
 import com.syderix.qrbarcodereader.ui.tabs.create.qr.CreateQrCodeAllActivity
 
@@ -21,8 +23,8 @@ class CreateQrCodeClickListener(private val activity: CreateQrCodeAllActivity,
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
                 // Extra keys are plain strings and must match the names CreateBarcodeActivity
                 // reads back, or the activity gets no value.
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 18)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.OTHER.ordinal)
                 // The cast picks the String overload of putExtra, so the key is present with a
                 // null value and no default text is prefilled.
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
@@ -31,80 +33,80 @@ class CreateQrCodeClickListener(private val activity: CreateQrCodeAllActivity,
 
             1 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 13)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.VEVENT.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             10 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 1)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.BOOKMARK.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             11 ->  {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 0)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.APP.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             12 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 11)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.URL.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             13 ->  {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 14)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.WIFI.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             14 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 4)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.GEO.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             2 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 7)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.MMS.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             3 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 12)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.VCARD.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             4 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 9)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.SMS.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             5 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 3)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.FACEBOOK.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
@@ -117,32 +119,32 @@ class CreateQrCodeClickListener(private val activity: CreateQrCodeAllActivity,
 
             7 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 10)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.TWITTER.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             8 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 6)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.INSTAGRAM.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             9 -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 2)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.EMAIL.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }
 
             else -> {
                 val intent = Intent(activity, CreateBarcodeActivity::class.java)
-                intent.putExtra("BARCODE_FORMAT_KEY", 11)
-                intent.putExtra("BARCODE_SCHEMA_KEY", 8)
+                intent.putExtra("BARCODE_FORMAT_KEY", BarcodeFormat.QR_CODE.ordinal)
+                intent.putExtra("BARCODE_SCHEMA_KEY", BarcodeSchema.PHONE.ordinal)
                 intent.putExtra("DEFAULT_TEXT_KEY", null as String?)
                 activity.startActivity(intent)
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 class MultiTypeRunnable(private val kind: Int, private val activity: FragmentActivity, private val fragment: Fragment) : Runnable {
     override fun run() {
         val vibrator = activity.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
-        if (Build.VERSION.SDK_INT >= 26) vibrator.vibrate(VibrationEffect.createOneShot(VIBRATION_MS, VibrationEffect.DEFAULT_AMPLITUDE))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) vibrator.vibrate(VibrationEffect.createOneShot(VIBRATION_MS, VibrationEffect.DEFAULT_AMPLITUDE))
         else @Suppress("DEPRECATION") vibrator.vibrate(VIBRATION_MS)
     }
 

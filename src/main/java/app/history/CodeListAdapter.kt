@@ -11,6 +11,7 @@ import app.formats.stringId
 import app.barcode.BarcodeItem
 import app.utils.schemaIconId
 import utils.bindClick
+import com.google.zxing.BarcodeFormat
 import com.syderix.qrbarcodereader.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -54,25 +55,24 @@ class CodeListAdapter(private val listener: CodeListListener) :
             formatName.setText(codeItem.format.stringId)
             text.text = codeItem.title ?: codeItem.text
 
-            // Falls back to an icon chosen by the format's ordinal
+            // Falls back to an icon chosen by the format
             val iconId =
                     schemaIconId(codeItem.schema)
-                            ?: when (codeItem.format.ordinal) {
-                                0 -> 2131230898
-                                5 -> 2131230927
-                                10 -> 2131230957
-                                11 -> 2131230962
+                            ?: when (codeItem.format) {
+                                BarcodeFormat.AZTEC -> 2131230898
+                                BarcodeFormat.DATA_MATRIX -> 2131230927
+                                BarcodeFormat.PDF_417 -> 2131230957
+                                BarcodeFormat.QR_CODE -> 2131230962
                                 else -> 2131230899
                             }
 
-            val icon = AppCompatResources.getDrawable(holder.itemView.context, iconId)
-            this.icon.setImageDrawable(icon)
+            icon.setImageDrawable(AppCompatResources.getDrawable(holder.itemView.context, iconId))
 
-            // Background colour chosen by the format's ordinal
+            // Background colour chosen by the format
             val colorId =
-                    when (codeItem.format.ordinal) {
-                        0, 5, 9, 10 -> 2131100469
-                        11 -> 2131099689
+                    when (codeItem.format) {
+                        BarcodeFormat.AZTEC, BarcodeFormat.DATA_MATRIX, BarcodeFormat.MAXICODE, BarcodeFormat.PDF_417 -> 2131100469
+                        BarcodeFormat.QR_CODE -> 2131099689
                         else -> 2131099808
                     }
 

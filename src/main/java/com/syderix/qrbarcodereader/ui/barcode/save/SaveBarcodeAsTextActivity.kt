@@ -25,7 +25,7 @@ class SaveBarcodeAsTextActivity : AppCompatActivity() {
 
     companion object {
         /** Before Android 10 the public Downloads folder needs the storage permission; later none is asked. */
-        val PERMISSIONS = if (Build.VERSION.SDK_INT < 29) arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyArray()
+        val PERMISSIONS = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE) else emptyArray()
     }
 
     private val barcode by lazy { ProviderLambda(this, 2)() as BarcodeItem }
@@ -52,7 +52,7 @@ class SaveBarcodeAsTextActivity : AppCompatActivity() {
     }
 
     private fun writeFile(): File {
-        val folder = if (Build.VERSION.SDK_INT < 29) Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+        val folder = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             else getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         return File(folder, "${barcode.format.name}_${barcode.date}.txt").apply {
             parentFile?.mkdirs()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.callbacks2.ClickHandler
-import styleable.SettingsStyleable
+import com.syderix.qrbarcodereader.R
 import utils.bindClick
 import views.SettingsRadioButtonBinding
 
@@ -19,13 +19,12 @@ class SettingsRadioButton @JvmOverloads constructor(
 
     init {
 
-        context.obtainStyledAttributes(attrs, SettingsStyleable.SettingsRadioButton).apply {
-            // Index 1 of the styled attributes is the title text; a missing title becomes an empty
-            // string rather than null.
-            binding.title.text = getString(1).orEmpty()
-            // Index 0 controls the divider and defaults to shown; when off it stays INVISIBLE, so
+        context.obtainStyledAttributes(attrs, R.styleable.SettingsRadioButton).apply {
+            // A missing title becomes an empty string rather than null.
+            binding.title.text = getString(R.styleable.SettingsRadioButton_text).orEmpty()
+            // The divider defaults to shown; when off it stays INVISIBLE, so
             // it keeps its space in the layout.
-            binding.divider.visibility = if (getBoolean(0, true)) View.VISIBLE else View.INVISIBLE
+            binding.divider.visibility = if (getBoolean(R.styleable.SettingsRadioButton_isDelimiterVisible, true)) View.VISIBLE else View.INVISIBLE
             recycle()
         }
 
