@@ -115,7 +115,7 @@ class DispatchLambda(
         10 -> {
             val isPurchased = p1 as Boolean?
             val fragment = target as ScanFragment
-            val fragmentScanBinding = fragment.binding!! as FragmentScanBinding
+            val fragmentScanBinding = fragment.binding as FragmentScanBinding
             // 4 is View.INVISIBLE and 0 is View.VISIBLE, so a null or false purchase state keeps
             // the premium icon visible and only true hides it while keeping its layout space.
             fragmentScanBinding.ivPremium.visibility = if (isPurchased == true) 4 else 0

@@ -96,12 +96,12 @@ class ClickHandler(val target: Any, val opId: Int) :
             }
             4 -> {
                 target as OnboardingActivity;
-                val currentItem = (target.binding!! as TextPagerBinding).pager
+                val currentItem = (target.binding as TextPagerBinding).pager
                         .currentItem;
                 // Advancing and the last-page check both use the index read before the change, so
                 // one click never both advances and opens the store.
                 if (currentItem < target.adapter.fragments.size - 1)
-                    (target.binding!! as TextPagerBinding).pager
+                    (target.binding as TextPagerBinding).pager
                             .currentItem = currentItem + 1;
                 // On the last page a click opens the store screen instead of advancing; when no
                 // activity can start, the exception is handed to the error reporter and the pager

@@ -416,8 +416,8 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                     val attributes = activity.window.attributes
                     attributes.screenBrightness = 1.0f
                     window.attributes = attributes
-                    (activity.binding!! as IconGridScreenBinding).toolbar.menu.findItem(2131362229).isVisible = false
-                    (activity.binding!! as IconGridScreenBinding).toolbar.menu.findItem(2131362225).isVisible = true
+                    (activity.binding as IconGridScreenBinding).toolbar.menu.findItem(2131362229).isVisible = false
+                    (activity.binding as IconGridScreenBinding).toolbar.menu.findItem(2131362225).isVisible = true
                 } else if (itemId == 2131362225) {
                     // The restore item puts back the brightness saved on the activity and swaps
                     // the items back.
@@ -426,8 +426,8 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                     val attributes = activity.window.attributes
                     attributes.screenBrightness = brightness
                     window.attributes = attributes
-                    (activity.binding!! as IconGridScreenBinding).toolbar.menu.findItem(2131362229).isVisible = true
-                    (activity.binding!! as IconGridScreenBinding).toolbar.menu.findItem(2131362225).isVisible = false
+                    (activity.binding as IconGridScreenBinding).toolbar.menu.findItem(2131362229).isVisible = true
+                    (activity.binding as IconGridScreenBinding).toolbar.menu.findItem(2131362225).isVisible = false
                 } else {
                     val disposables = activity.disposables
                     if (itemId == 2131362219) {
@@ -465,7 +465,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                         intent.putExtra("BARCODE_KEY", barcode)
                         activity.startActivity(intent)
                     } else if (itemId == 2131362233) {
-                        val toolbar = (activity.binding!! as IconGridScreenBinding).toolbar
+                        val toolbar = (activity.binding as IconGridScreenBinding).toolbar
                         // The save item is hidden before the save starts, so it cannot be tapped
                         // again while the save runs.
                         toolbar?.menu?.findItem(2131362233)?.isVisible = false

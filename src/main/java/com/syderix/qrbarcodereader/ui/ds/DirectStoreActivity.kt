@@ -32,7 +32,7 @@ class DirectStoreActivity : DirectStoreBaseActivity() {
         // "ON_BOARDING" changes how the screen closes.
         type = intent.getStringExtra("ARG_DS_TYPE")
 
-        (binding!! as ImageListBinding).let {
+        (binding as ImageListBinding).let {
 
             it.iconView.setOnClickListener(DirectStoreClickListener(this, 0))
 

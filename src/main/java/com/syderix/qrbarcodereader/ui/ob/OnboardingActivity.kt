@@ -40,7 +40,7 @@ class OnboardingActivity : OnboardingBaseActivity() {
         adapter.fragments.addAll(pages)
         adapter.notifyDataSetChanged()
 
-        (binding!! as TextPagerBinding).let {
+        (binding as TextPagerBinding).let {
 
             it.pager.adapter = adapter
             // All pages are kept alive off screen, so moving between them never re-creates a

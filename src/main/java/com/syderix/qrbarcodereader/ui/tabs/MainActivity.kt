@@ -83,7 +83,7 @@ class MainActivity : MainBaseActivity() {
         adapter.fragments.addAll(tabs)
         adapter.notifyDataSetChanged()
 
-        (binding!! as PagerWithAdBinding).let { mainBinding ->
+        (binding as PagerWithAdBinding).let { mainBinding ->
             val tabBinding: LayoutBottomTabsBinding = mainBinding.bottomTabs
             mainBinding.pager.adapter = adapter
             mainBinding.pager.offscreenPageLimit = adapter.fragments.size
@@ -118,26 +118,26 @@ class MainActivity : MainBaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         when (intent.action) {
-            "com.syderix.qrbarcodereader.CREATE_BARCODE" -> (binding!! as PagerWithAdBinding).pager.post {
+            "com.syderix.qrbarcodereader.CREATE_BARCODE" -> (binding as PagerWithAdBinding).pager.post {
                 try {
-                    (binding!! as PagerWithAdBinding).pager.setCurrentItem(1, false)
+                    (binding as PagerWithAdBinding).pager.setCurrentItem(1, false)
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
                 }
             }
 
-            "com.syderix.qrbarcodereader.SCAN_FROM_CAMERA" -> (binding!! as PagerWithAdBinding).pager.post {
+            "com.syderix.qrbarcodereader.SCAN_FROM_CAMERA" -> (binding as PagerWithAdBinding).pager.post {
                 try {
-                    (binding!! as PagerWithAdBinding).pager.setCurrentItem(0, false)
+                    (binding as PagerWithAdBinding).pager.setCurrentItem(0, false)
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
 
                 }
             }
 
-            "com.syderix.qrbarcodereader.HISTORY" -> (binding!! as PagerWithAdBinding).pager.post {
+            "com.syderix.qrbarcodereader.HISTORY" -> (binding as PagerWithAdBinding).pager.post {
                 try {
-                    (binding!! as PagerWithAdBinding).pager.setCurrentItem(2, false)
+                    (binding as PagerWithAdBinding).pager.setCurrentItem(2, false)
                 } catch (e: Exception) {
                     ErrorLogger.log(e)
                 }
@@ -159,7 +159,7 @@ class MainActivity : MainBaseActivity() {
      * selected is a tab index from 0 to 3; any other value leaves every label hidden.
      */
     fun selectTab(selected: Int) {
-        val tabBinding: LayoutBottomTabsBinding = (binding!! as PagerWithAdBinding).bottomTabs
+        val tabBinding: LayoutBottomTabsBinding = (binding as PagerWithAdBinding).bottomTabs
         listOf(
             tabBinding.tabScan to tabBinding.tvScan,
             tabBinding.tabCreate to tabBinding.tvCreate,
