@@ -1,4 +1,4 @@
-// Stand-ins for Google Mobile Ads network logging: a JSON-writable entry, its lock and hashing.
+// Stand-ins for Google Mobile Ads network logging: a JSON-writable entry and hashing.
 package netlog
 
 import android.util.JsonWriter
@@ -7,8 +7,6 @@ import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 interface JsonWritable { @Throws(IOException::class) fun writeParams(writer: JsonWriter) }
-
-object NetLogConfig { @JvmField val LOCK = Any() }
 
 object Hashing {
     @JvmStatic fun digest(text: String, algorithm: String): String? = try {

@@ -27,13 +27,13 @@ import metrics.UsageMetrics
 import app.barcode.BarcodeItem
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import playlog.PlayLogger
-import io.reactivex.plugins.RxJavaPlugins as ErrorHooks
+import io.reactivex.plugins.RxJavaPlugins
 import results.StoredValue
 import review.ReviewRequester
 import review.ReviewRunnable
 import reviewerrors.ReviewErrorCodes
-import io.reactivex.SingleEmitter as ResultEmitter
-import io.reactivex.SingleOnSubscribe as SubscribeAction
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 import taskfactory.TaskFactory
@@ -96,7 +96,7 @@ import java.util.concurrent.ScheduledFuture
 /** Dispatches each callback by [kind] to the work bound to [target]. */
 class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : GuardedWork, CursorFunction,
     Toolbar.OnMenuItemClickListener, ActivityResultCallback<Any?>, TaskStep, SuccessStep, InstanceProvider,
-    SubscribeAction<Any>, Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
+    SingleOnSubscribe<Any>, Interpolator, InputConnectionCompat.OnCommitContentListener, FragmentResultListener,
     CancellationSignal.OnCancelListener, NavigationBarView.OnItemSelectedListener, TaskDoneListener,
     AccessibilityViewCommand, CanvasOperation, AdEventListener {
 
@@ -563,17 +563,17 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
         }
     }
 
-    override fun subscribe(emitter: ResultEmitter<Any>) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         val image = target as Bitmap
         try {
             // Decoding runs when the single is subscribed. A decoding exception goes to the
             // emitter. If the emitter refuses it, tryOnError returns false and the error is passed to
-            // the global ErrorHooks handler, so it is not lost.
+            // the global RxJavaPlugins handler, so it is not lost.
             val result = BarcodeTools.decodeImage(image)
             emitter.onSuccess(result)
         } catch (e: Exception) {
             if (!emitter.tryOnError(e)) {
-                ErrorHooks.onError(e)
+                RxJavaPlugins.onError(e)
             }
         }
     }

@@ -57,7 +57,6 @@ import monitor.InactivityMonitor;
 
 import netlog.Hashing;
 import netlog.JsonWritable;
-import netlog.NetLogConfig;
 
 import overlay.OverlayController;
 import overlay.OverlayHost;
@@ -417,7 +416,6 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
 
     @Override
     public void writeParams(JsonWriter jsonWriter) throws IOException {
-        Object lock = NetLogConfig.LOCK;
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[])this.target;
         int length = body.length;
