@@ -46,9 +46,9 @@ class DispatchLambda(
         1 -> {
             val error = p1 as Throwable
             (target as SaveBarcodeAsTextActivity).showLoading(false)
-            // 0 is Toast.LENGTH_SHORT; the application context is used so the toast does not
-            // depend on the activity still being alive.
-            Toast.makeText(TedPermissionProvider.context, "Save failed: ${error.message}", 0).show()
+            // The application context is used so the toast does not depend on the activity still
+            // being alive.
+            Toast.makeText(TedPermissionProvider.context, "Save failed: ${error.message}", Toast.LENGTH_SHORT).show()
             Unit
         }
         2 -> {

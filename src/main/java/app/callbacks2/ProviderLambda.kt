@@ -58,7 +58,7 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
                 target as SaveBarcodeAsTextActivity;
                 // API 33 and up reads the extra through the typed helper; older versions use the
                 // deprecated untyped getter and a safe cast.
-                return if (Build.VERSION.SDK_INT >= 33)
+                return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                     target.intent?.getSerializableExtra("BARCODE_KEY", BarcodeItem::class.java)
                         ?: throw IllegalArgumentException("No barcode passed")
                 else
@@ -131,7 +131,7 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
                 try {
                     target.startActivity(
                             Intent(
-                                    "android.intent.action.VIEW",
+                                    Intent.ACTION_VIEW,
                                     Uri.parse("https://play.google.com/store/account/subscriptions")
                             )
                     )
@@ -204,10 +204,9 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
             }
             15 -> {
                 target as Sj;
-                // Mode 0 is Context.MODE_PRIVATE.
                 return (target.y as Context).getSharedPreferences(
                         "SHARED_PREFERENCES_NAME",
-                        0
+                        Context.MODE_PRIVATE
                 );
             }
             16 -> {

@@ -46,12 +46,14 @@ import tasks.WorkTask
 import transport.DeliveryContext
 import views.ViewRefs
 
+import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
+import android.provider.ContactsContract
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
@@ -304,7 +306,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                 if (permissions.entries.all { it.value as Boolean }) {
                     activity.saveBarcodeAsText()
                 } else {
-                    Toast.makeText(activity, 2131952171, 1).show()
+                    Toast.makeText(activity, 2131952171, Toast.LENGTH_LONG).show()
                 }
             }
             else -> {
@@ -312,9 +314,8 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                 val result = o as ActivityResult
                 val resultCode = result.resultCode
                 val errorCode: Int = -1
-                // -1 is Activity.RESULT_OK; any other result code leaves the activity without a
-                // review request.
-                if (resultCode == -1) {
+                // Any other result code leaves the activity without a review request.
+                if (resultCode == Activity.RESULT_OK) {
                     val wrapper = activity.reviewManagerWrapper
                     val args = arrayOfNulls<Any>(1)
                     val requester = wrapper.manager.impl as ReviewRequester
@@ -327,7 +328,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                     // on this path.
                     if (requester.connection == null) {
                         val noArgs = arrayOfNulls<Any>(0)
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e(
                                 "PlayCore",
                                 PlayLogger.format(
@@ -364,7 +365,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                             if (connection.callCount.getAndIncrement() > 0) {
                                 val connectionLogger = connection.logger
                                 val noArgs = arrayOfNulls<Any>(0)
-                                if (Log.isLoggable("PlayCore", 3)) {
+                                if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                                     Log.d(
                                         "PlayCore",
                                         PlayLogger.format(connectionLogger.tag, "Already connected to the service.", *noArgs)
@@ -527,14 +528,14 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                 val activity = target as CreateBarcodeActivity
                 val itemId = item.itemId
                 if (itemId == 2131362230) {
-                    val intent = Intent("android.intent.action.PICK")
-                    intent.type = "vnd.android.cursor.dir/phone_v2"
+                    val intent = Intent(Intent.ACTION_PICK)
+                    intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE
                     // The pick intent is started only if some activity can handle it; otherwise a
                     // toast is shown rather than starting an intent with no handler.
                     if (intent.resolveActivity(activity.packageManager) != null) {
                         activity.startActivityForResult(intent, 1)
                     } else {
-                        Toast.makeText(activity, 2131951672, 0).show()
+                        Toast.makeText(activity, 2131951672, Toast.LENGTH_SHORT).show()
                     }
                 } else if (itemId == 2131362222) {
                     BarcodeTools.requestPermissions(activity, CreateBarcodeActivity.PERMISSIONS)

@@ -246,7 +246,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
 
     public TaggedWrapper(Context context) {
         this.kind = 18;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.target = sharedPreferences;
         File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
@@ -271,7 +271,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
                     }
                 }
             } catch (IOException exception) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + exception.getMessage());
                 }
             }
@@ -419,7 +419,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
         jsonWriter.name("params").beginObject();
         byte[] body = (byte[])this.target;
         int length = body.length;
-        String encoded = Base64.encodeToString(body, 0);
+        String encoded = Base64.encodeToString(body, Base64.DEFAULT);
         // Bodies under 10000 bytes are written in full as Base64; larger ones are replaced by an
         // MD5 digest of the Base64 text, and the digest is omitted if hashing returns null.
         // bodylength is always the raw byte count.
@@ -656,9 +656,8 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
             manager.state().startSessionPending.set(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
-            // Importance 100 is IMPORTANCE_FOREGROUND; a session only starts here when expired and
-            // the app is in the foreground.
-            if (info.importance == 100) {
+            // A session only starts here when expired and the app is in the foreground.
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 manager.log().verbose.log("Detected application was in foreground");
                 startSession(System.currentTimeMillis());
             }
