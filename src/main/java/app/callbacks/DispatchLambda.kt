@@ -11,7 +11,6 @@ import com.syderix.qrbarcodereader.ui.ds.DirectStoreActivity
 import com.syderix.qrbarcodereader.ui.tabs.history.export.ExportHistoryActivity
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.ClassReference
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.serialization.InternalSerializationApi
@@ -67,7 +66,7 @@ class DispatchLambda(
                 "value",
                 buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic<" +
-                            ((target as PolymorphicSerializer<*>).baseClass as ClassReference).simpleName + ">",
+                            (target as PolymorphicSerializer<*>).baseClass.simpleName + ">",
                     SerialKind.CONTEXTUAL,
                     *emptyArray(),
                     builder = {}
@@ -97,10 +96,10 @@ class DispatchLambda(
             val builder = p1 as ClassSerialDescriptorBuilder
             // The triple serializer keeps its three element serializers private; their
             // descriptors are the elements of its own descriptor.
-            val v = (target as KSerializer<*>).descriptor
-            builder.element("first", v.getElementDescriptor(0))
-            builder.element("second", v.getElementDescriptor(1))
-            builder.element("third", v.getElementDescriptor(2))
+            val descriptor = (target as KSerializer<*>).descriptor
+            builder.element("first", descriptor.getElementDescriptor(0))
+            builder.element("second", descriptor.getElementDescriptor(1))
+            builder.element("third", descriptor.getElementDescriptor(2))
             Unit
         }
         9 -> {

@@ -7,7 +7,6 @@ import app.barcode.BarcodeItem
 import app.extensions.showError
 import app.history.CodeListAdapter
 import com.syderix.qrbarcodereader.ui.barcode.otp.OtpActivity
-import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW400TextView
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CancellableContinuation
 
@@ -36,10 +35,10 @@ class CallbackReference(
                 // The value is seconds remaining: 125 gives minutes 2 and seconds 5, shown through
                 // the format string as "02" and "05".
                 val totalSeconds = (p1 as Number).toLong();
-                val binding = receiver as OtpActivity;
+                val activity = receiver as OtpActivity;
                 val minutes = totalSeconds / 60;
                 val seconds = totalSeconds % 60;
-                (binding.binding.timerText as SFProRoundedW400TextView).text = (binding.getString(
+                activity.binding.timerText.text = (activity.getString(
                             2131951682,
                             if (minutes >= 10)
                                 minutes.toString()

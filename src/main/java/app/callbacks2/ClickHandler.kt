@@ -3,9 +3,6 @@ package app.callbacks2
 import android.content.Intent
 import android.os.Handler
 import android.view.View
-import android.widget.CheckBox
-import android.widget.RadioButton
-import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import app.binding.TextPagerBinding
@@ -15,7 +12,6 @@ import com.syderix.qrbarcodereader.ui.barcode.BarcodeImageActivity
 import com.syderix.qrbarcodereader.ui.common.view.DateTimePickerButton
 import com.syderix.qrbarcodereader.ui.common.view.SettingsButton
 import com.syderix.qrbarcodereader.ui.common.view.SettingsRadioButton
-import com.syderix.qrbarcodereader.ui.customviews.SFProRoundedW400TextView
 import com.syderix.qrbarcodereader.ui.ds.DirectStoreActivity
 import com.syderix.qrbarcodereader.ui.ob.OnboardingActivity
 import com.syderix.qrbarcodereader.ui.tabs.create.CreateBarcodeActivity
@@ -38,46 +34,46 @@ class ClickHandler(val target: Any, val opId: Int) :
     override fun onClick(view: View) {
         when (opId) {
             0 -> {
-                val it = target as BarcodeImageActivity;
-                return it.finish();
+                target as BarcodeImageActivity;
+                return target.finish();
             }
             1 -> {
                 val buttonBinding = (target as DateTimePickerButton).binding;
-                val context = (target).context;
+                val context = target.context;
 
                 // Both colours are read before the picker is set up and applied last, after the
                 // reset of the other fields.
-                val colorStatusBar = (target as DateTimePickerButton).context.resources.getColor(2131099739);
+                val colorStatusBar = target.context.resources.getColor(2131099739);
                 val colorNavigationBar = target.context.resources.getColor(2131099687);
-                val textBtnPositive = (buttonBinding.dateText as SFProRoundedW400TextView).text.toString();
-                val listener = MultiTypeListener(target as DateTimePickerButton, 8);
-                val binding = l0.d(context);
-                binding.w = textBtnPositive;
-                binding.x = null;
-                binding.y = null;
-                binding.z = null;
-                binding.t = listener;
-                binding.e = false;
+                val textBtnPositive = buttonBinding.dateText.text.toString();
+                val listener = MultiTypeListener(target, 8);
+                val builder = l0.d(context);
+                builder.w = textBtnPositive;
+                builder.x = null;
+                builder.y = null;
+                builder.z = null;
+                builder.t = listener;
+                builder.e = false;
                 // The state object is taken before the fields are reset, and its flag and delayed
                 // post use that same instance.
-                val state = binding.u;
-                binding.g = 5;
-                binding.i = null;
-                binding.h = null;
-                binding.j = null;
-                binding.m = true;
-                binding.o = false;
-                binding.p = false;
-                binding.n = false;
-                binding.l = true;
-                binding.k = true;
-                binding.q = null;
-                binding.r = null;
-                binding.f = false;
-                binding.s.a = null;
+                val state = builder.u;
+                builder.g = 5;
+                builder.i = null;
+                builder.h = null;
+                builder.j = null;
+                builder.m = true;
+                builder.o = false;
+                builder.p = false;
+                builder.n = false;
+                builder.l = true;
+                builder.k = true;
+                builder.q = null;
+                builder.r = null;
+                builder.f = false;
+                builder.s.a = null;
                 state.b_2 = false;
-                binding.b = colorNavigationBar;
-                binding.a = colorStatusBar;
+                builder.b = colorNavigationBar;
+                builder.a = colorStatusBar;
                 (state.f as Handler)
                         .postDelayed(
                                 l0.b(state, 0),
@@ -86,12 +82,12 @@ class ClickHandler(val target: Any, val opId: Int) :
             }
             2 -> {
                 target as SettingsButton;
-                return (target.binding.switchView as SwitchCompat)
+                return target.binding.switchView
                         .toggle();
             }
             3 -> {
                 target as SettingsRadioButton;
-                return (target.binding.radioButton as RadioButton)
+                return target.binding.radioButton
                         .toggle();
             }
             4 -> {
@@ -134,7 +130,7 @@ class ClickHandler(val target: Any, val opId: Int) :
                 return target.finish();
             }
             8 -> {
-                ((target as FormatViewHolder).binding.checkBox as CheckBox).toggle();
+                (target as FormatViewHolder).binding.checkBox.toggle();
             }
             9 -> {
                 target as SupportedFormatsActivity;

@@ -196,9 +196,9 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
                 val binding = (target as ChooseThemeActivity).binding;
                 return listOf(
                         *arrayOf<SettingsRadioButton>(
-                                binding.firstThemeButton as SettingsRadioButton,
-                                binding.secondThemeButton as SettingsRadioButton,
-                                binding.thirdThemeButton as SettingsRadioButton
+                                binding.firstThemeButton,
+                                binding.secondThemeButton,
+                                binding.thirdThemeButton
                         )
                 );
             }
@@ -218,8 +218,7 @@ class ProviderLambda(val target: Any, val opId: Int) : Lambda<Any?>(0),
             17 ->
                 return (target as Array<*>).iterator();
             18 -> {
-                val dataStore = target as DataStore<*>;
-                return n_2(dataStore);
+                return n_2(target as DataStore<*>);
             }
             // The target is returned as it stands, with no cast.
             19 ->

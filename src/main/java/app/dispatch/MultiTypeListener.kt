@@ -91,7 +91,6 @@ import com.google.android.material.navigation.NavigationView
 
 import java.io.IOException
 import java.util.Locale
-import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ScheduledFuture
 
@@ -437,8 +436,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                         // thread.
                         val barcode = activity.currentBarcode().copy(isFavorite = !activity.viewState().isFavorite)
                         val database = BarcodeDaoImpl.of(activity)
-                        val call = Callable { database.insert(barcode) }
-                        val single = Single.fromCallable(call).subscribeOn(Schedulers.io())
+                        val single = Single.fromCallable { database.insert(barcode) }.subscribeOn(Schedulers.io())
                         val mainScheduler = AndroidSchedulers.mainThread()
                         val handler = ActionLambda(0, activity, barcode)
                         val onSuccess = Consumer<Long> { handler(it) }
@@ -509,7 +507,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                     val attributes = activity.window.attributes
                     attributes.screenBrightness = 1.0f
                     window.attributes = attributes
-                    val menu = (activity.binding.toolbar as Toolbar).menu
+                    val menu = activity.binding.toolbar.menu
                     menu.findItem(2131362229).isVisible = false
                     menu.findItem(2131362225).isVisible = true
                 } else if (itemId == 2131362225) {
@@ -518,7 +516,7 @@ class MultiTypeListener(@JvmField val target: Any?, @JvmField val kind: Int) : G
                     val attributes = activity.window.attributes
                     attributes.screenBrightness = brightness
                     window.attributes = attributes
-                    val menu = (activity.binding.toolbar as Toolbar).menu
+                    val menu = activity.binding.toolbar.menu
                     menu.findItem(2131362225).isVisible = false
                     menu.findItem(2131362229).isVisible = true
                 }

@@ -118,7 +118,7 @@ public final class SwitchRunnable implements Runnable {
     }
 
     /**
-     * Starts the content hash thread at most once: the x flag is tested and set under v5_2.F so
+     * Starts the content hash thread at most once: the x flag is tested and set under hashThread.F so
      * two concurrent callers cannot both reach start(), which would throw on an already-started
      * Thread.
      */
@@ -135,18 +135,18 @@ public final class SwitchRunnable implements Runnable {
                     if (state.hashThread == null) {
                         state.hashThread = new V5_2();
                     }
-                    final V5_2 v5_2 = state.hashThread;
+                    final V5_2 hashThread = state.hashThread;
                     startThread: {
-                        synchronized (v5_2.F) {
-                            if (v5_2.x) {
+                        synchronized (hashThread.F) {
+                            if (hashThread.x) {
                                 AdLog.debug("Content hash thread already started, quitting...");
                                 break startThread;
                             }
-                            v5_2.x = true;
+                            hashThread.x = true;
                         }
                         // start() is called outside the inner lock but only by the caller that
                         // flipped x to true.
-                        v5_2.start();
+                        hashThread.start();
                     }
                     AdLog.info("start fetching content...");
                 }
@@ -174,7 +174,7 @@ public final class SwitchRunnable implements Runnable {
                 final MeasurementCore core = (MeasurementCore) tracker.core;
                 if (!core.config.isSuppressed()) {
                     final boolean resetFirst = core.config
-                            .isEnabled((String) null, ConfigFlags.RESET_BEFORE_CANCEL);
+                            .isEnabled(null, ConfigFlags.RESET_BEFORE_CANCEL);
                     final long eventTime = event.eventTime;
                     final SessionTimer sessionTimer = tracker.sessionTimer;
                     // The flag decides ordering: update the session timer with the background time
@@ -192,12 +192,12 @@ public final class SwitchRunnable implements Runnable {
                         "Application backgrounded at: timestamp_millis");
                 final FeatureConfig config = core.config;
                 final ConfigFlag triggerFlag = ConfigFlags.REGISTER_TRIGGER_ON_BACKGROUND;
-                if (config.isEnabled((String) null, triggerFlag)) {
+                if (config.isEnabled(null, triggerFlag)) {
                     final TriggerRegistrar registrar = tracker.getTriggerRegistrar();
                     registrar.checkOnWorker();
                     registrar.checkInitialized();
                     final MeasurementCore registrarCore = (MeasurementCore) registrar.core;
-                    if (registrarCore.config.isEnabled((String) null, triggerFlag)) {
+                    if (registrarCore.config.isEnabled(null, triggerFlag)) {
                         final ServiceClient client = registrarCore.getServiceClient();
                         client.checkOnWorker();
                         client.checkInitialized();
@@ -277,8 +277,7 @@ public final class SwitchRunnable implements Runnable {
                 // Zero means never set; seeding it with now keeps the first upload from counting
                 // from the epoch.
                 if (service.state.lastUploadTime.get() == 0L) {
-                    final StoredLong lastUploadTime = service.state.lastUploadTime;
-                    lastUploadTime.set(System.currentTimeMillis());
+                    service.state.lastUploadTime.set(System.currentTimeMillis());
                 }
                 service.start();
                 return;
@@ -351,9 +350,9 @@ public final class SwitchRunnable implements Runnable {
                 final PackCleanupTask cleanupTask = (PackCleanupTask) target;
                 final PackService packService = (PackService) cleanupTask.serviceSource.get();
                 final PackStorage storage = cleanupTask.storage;
-                HashMap hashMap = new HashMap();
+                HashMap latestVersions = new HashMap();
                 TagLogger log = PackStorage.LOG;
-                final HashMap<String, InstalledPack> hashMap2 = new HashMap<>();
+                final HashMap<String, InstalledPack> installedPacks = new HashMap<>();
                 try {
                     // Packs without a resolvable path or without an assets directory are left out;
                     // an IOException stops the scan and keeps what was collected so far.
@@ -361,31 +360,29 @@ public final class SwitchRunnable implements Runnable {
                         final String packPath = storage.resolvePackPath(file.getName());
                         InstalledPack pack = null;
                         if (packPath != null) {
-                            File file2 = new File(packPath, "assets");
-                            if (file2.isDirectory()) {
-                                final String canonicalPath = file2.getCanonicalPath();
+                            File assetsDir = new File(packPath, "assets");
+                            if (assetsDir.isDirectory()) {
+                                final String canonicalPath = assetsDir.getCanonicalPath();
                                 pack = new InstalledPack(packPath, canonicalPath);
                             } else {
-                                log.warn("Failed to find assets directory: %s", file2);
+                                log.warn("Failed to find assets directory: %s", assetsDir);
                             }
                         }
                         if (pack != null) {
-                            hashMap2.put(file.getName(), pack);
+                            installedPacks.put(file.getName(), pack);
                         }
                     }
                 } catch (IOException e) {
                     log.warn("Could not process directory while scanning installed packs: %s", e);
                 }
-                for (String str : hashMap2.keySet()) {
+                for (String packName : installedPacks.keySet()) {
                     // Picks the highest version directory, then the latest entry inside that
                     // version, so the map sent to syncPacks holds each pack's newest inner
                     // version.
-                    int version = (int) PackStorage.latestVersion(new File(storage.getPacksDir(), str));
-                    File packsDir = storage.getPacksDir();
-                    File packDir = new File(packsDir, str);
-                    hashMap.put(str, PackStorage.latestVersion(new File(packDir, String.valueOf(version))));
+                    int version = (int) PackStorage.latestVersion(new File(storage.getPacksDir(), packName));
+                    latestVersions.put(packName, PackStorage.latestVersion(new File(new File(storage.getPacksDir(), packName), String.valueOf(version))));
                 }
-                final PendingTask syncTask = packService.syncPacks(hashMap);
+                final PendingTask syncTask = packService.syncPacks(latestVersions);
                 final LazyProvider executors = cleanupTask.executorSource;
                 syncTask.onSuccess((Executor) executors.get(), new IndexedCallback(storage, 13));
                 syncTask.onFailure((Executor) executors.get(), new IndexedFailureListener(2));
@@ -458,9 +455,9 @@ public final class SwitchRunnable implements Runnable {
                 fetchContentHash();
                 return;
             case 15: {
-                final IndexedCallback this_runnable = (IndexedCallback) target;
-                final Throwable ex = new Throwable("Can't find any barcode in the image!");
-                ScanFeedback.showError((ScanBarcodeFromFileActivity) this_runnable.target, ex);
+                final IndexedCallback callback = (IndexedCallback) target;
+                final Throwable error = new Throwable("Can't find any barcode in the image!");
+                ScanFeedback.showError((ScanBarcodeFromFileActivity) callback.target, error);
                 return;
             }
             case 16: {
@@ -538,15 +535,15 @@ public final class SwitchRunnable implements Runnable {
                 throw null;
             case 25: {
                 final ThreadFlag threadFlag = (ThreadFlag) target;
-                ((ThreadLocal) threadFlag.marker).set(Boolean.TRUE);
+                threadFlag.marker.set(Boolean.TRUE);
                 return;
             }
             case 26: {
                 final WheelPickerView owner = (WheelPickerView) target;
 
-                final WheelAdapter iAdapter = owner.adapter;
-                if (iAdapter != null) {
-                    int adapterCount = iAdapter.items.size();
+                final WheelAdapter adapter = owner.adapter;
+                if (adapter != null) {
+                    int adapterCount = adapter.items.size();
                     // An empty adapter does nothing, which also keeps the modulo below from
                     // dividing by zero.
                     if (adapterCount != 0) {
@@ -588,12 +585,12 @@ public final class SwitchRunnable implements Runnable {
             }
             case 27: {
                 AppSetIdStore store = (AppSetIdStore) target;
-                long lastUsed = AppSetIdStore.getPrefs((Context) store.context).getLong("app_set_id_last_used_time", -1L);
+                long lastUsed = AppSetIdStore.getPrefs(store.context).getLong("app_set_id_last_used_time", -1L);
                 // The ID expires 33696000000 ms (390 days) after its last use; -1 means it was
                 // never used and never expires.
                 long expiry = lastUsed != -1 ? lastUsed + 33696000000L : -1L;
                 if (expiry != -1 && System.currentTimeMillis() > expiry) {
-                    Context context = (Context) store.context;
+                    Context context = store.context;
                     // commit() is synchronous and returns false on failure, which is logged
                     // without a retry.
                     if (!AppSetIdStore.getPrefs(context).edit().remove("app_set_id").commit()) {
@@ -621,7 +618,7 @@ public final class SwitchRunnable implements Runnable {
             default: {
                 final WebViewError error = new WebViewError(4, "Web view timed out.");
                 final WebViewCallback callback =
-                        (WebViewCallback) ((WebViewSession) target).callbackRef.getAndSet(null);
+                        ((WebViewSession) target).callbackRef.getAndSet(null);
                 if (callback != null) {
                     callback.deliver(error.toResult());
                 }

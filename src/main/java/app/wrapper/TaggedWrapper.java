@@ -98,7 +98,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.BadParcelableException;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.NetworkOnMainThreadException;
 import android.os.RemoteException;
 import android.os.SystemClock;
@@ -111,7 +110,6 @@ import android.util.Pair;
 import androidx.core.content.ContextCompat;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.internal.ads.B7;
 import com.google.android.gms.internal.ads.Cv;
 import com.google.android.gms.internal.ads.D3_2;
 import com.google.android.gms.internal.ads.E3_2;
@@ -239,9 +237,9 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
         this.kind = 1;
         // Copies into a fresh map so later changes through this wrapper never alter the caller's
         // map.
-        EnumMap<ConsentType, ConsentSource> enumMap2 = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
-        this.target = enumMap2;
-        enumMap2.putAll(enumMap);
+        EnumMap<ConsentType, ConsentSource> copy = new EnumMap<ConsentType, ConsentSource>(ConsentType.class);
+        this.target = copy;
+        copy.putAll(enumMap);
     }
 
     public TaggedWrapper(Context context) {
@@ -280,7 +278,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
 
     public static TaggedWrapper fromSingleChar(String string) {
         // Only a single character is decoded; null, empty or longer input yields UNINITIALIZED.
-        ConsentValue consentValue = !TextUtils.isEmpty((CharSequence)string) && string.length() <= 1 ? ConsentCodes.fromCode(string.charAt(0)) : ConsentValue.UNINITIALIZED;
+        ConsentValue consentValue = !TextUtils.isEmpty(string) && string.length() <= 1 ? ConsentCodes.fromCode(string.charAt(0)) : ConsentValue.UNINITIALIZED;
         return new TaggedWrapper(consentValue, 2);
     }
 
@@ -319,13 +317,11 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
         manager.state().lastActiveTime.set(timestamp);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         MeasurementLogger logger = manager.log();
-        Long elapsed = elapsedRealtime;
-        logger.verbose.logWithArg(elapsed, "Session started, time");
+        logger.verbose.logWithArg(elapsedRealtime, "Session started, time");
         // The session id is the start time in whole seconds, for example 1700000123456 ms gives
         // 1700000123.
         long sessionId = timestamp / 1000L;
-        Long boxedSessionId = sessionId;
-        manager.events().setUserProperty(timestamp, boxedSessionId, "auto", "_sid");
+        manager.events().setUserProperty(timestamp, sessionId, "auto", "_sid");
         manager.state().sessionId.set(sessionId);
         // Clearing the pending flag before logging ensures handleSessionTick does not start the
         // same session twice.
@@ -363,7 +359,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
         List list = (List)result;
         FileCache fileCache = (FileCache)this.target;
         int version = fileCache.versionSource.current();
-        for (File file : (ArrayList<File>)fileCache.listFiles()) {
+        for (File file : fileCache.listFiles()) {
             // Keeps files named in the list and files of the current version; everything else is
             // deleted.
             if (list.contains(file.getName()) || FileCache.versionOf(file) == version) continue;
@@ -378,8 +374,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
 
     public void putAdBundle(Bundle bundle) {
         RequestConfig config = (RequestConfig)this.target;
-        String name = AdMobAdapter.class.getName();
-        config.networkExtras.putBundle(name, bundle);
+        config.networkExtras.putBundle(AdMobAdapter.class.getName(), bundle);
         // The class comparison is always true, so only the bundle flag decides whether the default
         // test device is dropped.
         if (AdMobAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
@@ -388,8 +383,8 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
     }
 
     @Override
-    public void logError(Bundle bundle, String string, String string2) {
-        boolean empty = TextUtils.isEmpty((CharSequence)string);
+    public void logError(Bundle bundle, String origin, String name) {
+        boolean empty = TextUtils.isEmpty(origin);
         EventRecorder recorder = (EventRecorder)this.target;
         if (!empty) {
             // Only an empty origin string is accepted; anything else is treated as a misuse.
@@ -399,19 +394,19 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
     }
 
     @Override
-    public BitMatrix encode(String string, BarcodeFormat barcodeFormat, int width, int height) {
-        return encode(string, barcodeFormat, width, height, null);
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height) {
+        return encode(contents, barcodeFormat, width, height, null);
     }
 
     @Override
-    public BitMatrix encode(String string, BarcodeFormat barcodeFormat, int width, int height, Map map) {
+    public BitMatrix encode(String contents, BarcodeFormat barcodeFormat, int width, int height, Map hints) {
         if (barcodeFormat != BarcodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got ".concat(String.valueOf(barcodeFormat)));
         }
         // UPC-A is encoded as EAN-13 with a leading zero, for example "036000291452" becomes
         // "0036000291452".
-        string = "0".concat(String.valueOf(string));
-        return ((EAN13Writer)this.target).encode(string, BarcodeFormat.EAN_13, width, height, map);
+        contents = "0".concat(String.valueOf(contents));
+        return ((EAN13Writer)this.target).encode(contents, BarcodeFormat.EAN_13, width, height, hints);
     }
 
     @Override
@@ -431,7 +426,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
                 jsonWriter.name("bodydigest").value(digest);
             }
         }
-        jsonWriter.name("bodylength").value((long)length);
+        jsonWriter.name("bodylength").value(length);
         jsonWriter.endObject();
     }
 
@@ -457,7 +452,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
         builder.setStartMicros(((Trace)this.target).N.micros);
         Trace trace = (Trace)this.target;
         builder.setDurationMicros(trace.N.durationUntil(trace.O));
-        for (CounterValue counter : (Collection<CounterValue>)((Trace)this.target).H.values()) {
+        for (CounterValue counter : ((Trace)this.target).H.values()) {
             builder.putCounter(counter.name, counter.count.get());
         }
         ArrayList subtraces = ((Trace)this.target).K;
@@ -470,14 +465,14 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
         }
         Map<String, String> attributes = ((Trace)this.target).getAttributes();
         builder.copyOnWrite();
-        TraceRecord.attributesOf((TraceRecord)builder.instance).putAll(attributes);
+        TraceRecord.attributesOf(builder.instance).putAll(attributes);
         Trace owner = (Trace)this.target;
         List sessions;
         // Snapshot is taken under the list's own lock so concurrent session additions cannot
         // corrupt iteration; null entries are dropped.
         synchronized (owner.J) {
             ArrayList nonNullSessions = new ArrayList<>();
-            for (SessionEntry entry : (List<SessionEntry>)owner.J) {
+            for (SessionEntry entry : owner.J) {
                 if (entry != null) {
                     nonNullSessions.add(entry);
                 }
@@ -488,7 +483,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
         if (records != null) {
             List recordList = Arrays.asList(records);
             builder.copyOnWrite();
-            TraceRecord.addSessions((TraceRecord)builder.instance, (List)recordList);
+            TraceRecord.addSessions(builder.instance, recordList);
         }
         return (TraceRecord)builder.build();
     }
@@ -517,23 +512,23 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
             // Re-reads the worker inside the lock; the message is sent only while it is running.
             worker = (DecodeWorker)this.target;
             if (worker.running) {
-                ((Handler)worker.handler).obtainMessage(2131362630).sendToTarget();
+                worker.handler.obtainMessage(2131362630).sendToTarget();
             }
             return;
         }
     }
 
-    public void printText(String string) {
+    public void printText(String text) {
         // Kind 8 wraps a PrintStream, every other kind a PrintWriter; the same split applies to
         // all print methods.
         switch (this.kind) {
             default: {
-                ((PrintWriter)this.target).print(string);
+                ((PrintWriter)this.target).print(text);
                 return;
             }
             case 8: 
         }
-        ((PrintStream)this.target).print(string);
+        ((PrintStream)this.target).print(text);
     }
 
     @Override
@@ -545,9 +540,9 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
 
     @Override
     public void o(String string, int n, String string2, boolean flag) {
-        Pe pe = ((OverlayHost)this.target).listener;
-        if (pe != null) {
-            pe.e0();
+        Pe listener = ((OverlayHost)this.target).listener;
+        if (listener != null) {
+            listener.e0();
         }
     }
 
@@ -587,15 +582,15 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
         ((PrintStream)this.target).println();
     }
 
-    public void printLine(String string) {
+    public void printLine(String line) {
         switch (this.kind) {
             default: {
-                ((PrintWriter)this.target).println(string);
+                ((PrintWriter)this.target).println(line);
                 return;
             }
             case 8: 
         }
-        ((PrintStream)this.target).println(string);
+        ((PrintStream)this.target).println(line);
     }
 
     public void registerListener(MeasurementListener listener) {
@@ -605,7 +600,7 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
         synchronized (listeners) {
             // Duplicate registration of an equal listener is ignored with a warning.
             for (int index = 0; index < service.e.size(); index++) {
-                if (listener.equals(((Pair)service.e.get(index)).first)) {
+                if (listener.equals(service.e.get(index).first)) {
                     Log.w(service.a_2, "OnEventListener already registered.");
                     return;
                 }
@@ -768,11 +763,10 @@ public final class TaggedWrapper implements ErrorReporter, Writer, TaskContinuat
     public void onOverlayMessage(pw message) {
         OverlayController controller = (OverlayController)this.target;
         String token = message.b;
-        if (!TextUtils.isEmpty((CharSequence)token)) {
-            B7 flag = F7.bb;
+        if (!TextUtils.isEmpty(token)) {
             // The token is kept only while the flag is off; a non-empty token is otherwise
             // ignored.
-            if (!(Boolean)FlagRegistry.INSTANCE.flags.get(flag)) {
+            if (!(Boolean)FlagRegistry.INSTANCE.flags.get(F7.bb)) {
                 controller.pendingToken = token;
             }
         }
