@@ -8,7 +8,7 @@ import app.analytics.PurchaseTrackingEvent
 
 import tracking.EventTracker
 
-import app.logging.AppLogger.log as logTimberErrorMessage
+import app.logging.AppLogger.log
 import app.logging.LogLevel.ERROR
 
 import android.app.Activity
@@ -62,7 +62,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
     internal var productDetailsJob: Job? = null
 
     fun connect(): Boolean {
-        logTimberErrorMessage("Connecting to Billing Service", "BillingManager")
+        log("Connecting to Billing Service", "BillingManager")
         if (!billingClient.isReady) {
             billingClient.startConnection(this)
             return true
@@ -73,7 +73,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         val r = billingResult.responseCode
         val m = billingResult.debugMessage
-        logTimberErrorMessage("Billing setup finished: $r $m", "BillingManager")
+        log("Billing setup finished: $r $m", "BillingManager")
 
         if (r == 0) {
             connectionAttempts = 0
@@ -83,7 +83,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
             queryPurchases("subs")
             updatePurchaseStatus()
         } else {
-            logTimberErrorMessage("Billing setup failed with code $r: $m", "BillingManager", ERROR)
+            log("Billing setup failed with code $r: $m", "BillingManager", ERROR)
             coroutineScope.launch { RetryConnection(this@BillingManager, ProviderLambda(this@BillingManager, 16)).retry() }
         }
     }
@@ -125,7 +125,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
         val r = billingResult.responseCode
         val m = billingResult.debugMessage
 
-        logTimberErrorMessage("Purchases updated: $r $m", "BillingManager")
+        log("Purchases updated: $r $m", "BillingManager")
 
         list?.forEach { purchase ->
             purchase.products.forEach { sku ->
@@ -157,20 +157,20 @@ class BillingManager(application: Application, private var productIds: List<Stri
                 }
                 processPurchases(list)
             } else {
-                logTimberErrorMessage("No purchases found", "BillingManager")
+                log("No purchases found", "BillingManager")
                 processPurchases(null)
             }
         } else if (r == 1) {
-            logTimberErrorMessage("Purchase canceled by user", "BillingManager")
+            log("Purchase canceled by user", "BillingManager")
         } else if (r == 7) {
-            logTimberErrorMessage("Item already owned", "BillingManager")
+            log("Item already owned", "BillingManager")
         } else {
-            logTimberErrorMessage("Purchase failed with code $r: $m", "BillingManager", ERROR)
+            log("Purchase failed with code $r: $m", "BillingManager", ERROR)
         }
     }
 
     internal fun processPurchases(list: List<Purchase>?) {
-        logTimberErrorMessage("Processing purchases: ${list?.size ?: 0}", "BillingManager")
+        log("Processing purchases: ${list?.size ?: 0}", "BillingManager")
 
         val completedPurchases = list?.filter { purchase ->
             purchase.purchaseState == Purchase.PurchaseState.PURCHASED
@@ -190,7 +190,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
                 purchase.isAcknowledged
             }
 
-            logTimberErrorMessage("Acknowledgement status - Acknowledged: ${acknowledgedPurchases.size}, Unacknowledged: ${unacknowledgedPurchases.size}", "BillingManager")
+            log("Acknowledgement status - Acknowledged: ${acknowledgedPurchases.size}, Unacknowledged: ${unacknowledgedPurchases.size}", "BillingManager")
 
             unacknowledgedPurchases.forEach { purchase ->
                 val pt = purchase.purchaseToken
@@ -203,7 +203,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
 
     private fun updatePurchaseStatus() {
         val p = purchases.isNotEmpty()
-        logTimberErrorMessage("Purchase status updated: $p", "BillingManager")
+        log("Purchase status updated: $p", "BillingManager")
         if (purchased != p) {
             purchased = p
             settings.isAppPurchased = purchased
@@ -212,15 +212,15 @@ class BillingManager(application: Application, private var productIds: List<Stri
     }
 
     private fun acknowledgePurchase(pt: String) {
-        logTimberErrorMessage("Acknowledging purchase", "BillingManager")
+        log("Acknowledging purchase", "BillingManager")
 
         val acknowledgePurchaseResponseListener = { billingResult: BillingResult ->
             val r = billingResult.responseCode
             val m = billingResult.debugMessage
-            logTimberErrorMessage("Acknowledge purchase finished: $r $m", "BillingManager")
+            log("Acknowledge purchase finished: $r $m", "BillingManager")
 
             if (r != BillingClient.BillingResponseCode.OK) {
-                logTimberErrorMessage("Acknowledge purchase failed with code $r: $m", "BillingManager", ERROR)
+                log("Acknowledge purchase failed with code $r: $m", "BillingManager", ERROR)
             }
         }
 
@@ -234,7 +234,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
     }
 
     internal fun queryPurchases(productType: String) {
-        logTimberErrorMessage("Querying purchases of type: $productType", "BillingManager")
+        log("Querying purchases of type: $productType", "BillingManager")
 
         val client = billingClient
         coroutineScope.launch {
@@ -268,7 +268,7 @@ class BillingManager(application: Application, private var productIds: List<Stri
 
     fun setProductIds(newProductIds: List<String>) {
         if (productIds != newProductIds) {
-            logTimberErrorMessage("Product ids updated $newProductIds", "BillingManager")
+            log("Product ids updated $newProductIds", "BillingManager")
             productIds = newProductIds
             purchases.clear()
             productDetailsList.clear()
